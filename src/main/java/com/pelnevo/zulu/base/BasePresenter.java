@@ -1,0 +1,9 @@
+package com.pelnevo.zulu.base;
+
+/**
+ * Presenters expose a setup step and a matching teardown step.
+ */
+public interface BasePresenter {
+    void init();
+    void destroy();
+}

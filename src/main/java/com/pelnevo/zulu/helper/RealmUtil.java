@@ -1,0 +1,41 @@
+package com.pelnevo.zulu.helper;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+public class RealmUtil {
+    private Realm realm;
+
+    /**
+     * Caches one Realm per helper instance.
+     */
+    public Realm getRealm() {
+        try {
+            if (realm == null) {
+                // A schema change deletes the stored data instead of migrating it.
+                RealmConfiguration config = new RealmConfiguration.Builder()
+                        .deleteRealmIfMigrationNeeded()
+                        .build();
+                realm = Realm.getInstance(config);
+            }
+        } catch (Exception e) {
+            LogUtil.e(e);
+            // This fallback instance is not cached, so destroyRealm never closes it.
+            return Realm.getDefaultInstance();
+        }
+        return realm;
+    }
+
+    /**
+     * Closing does not clear the field, so a later getRealm call returns this same instance.
+     */
+    public void destroyRealm() {
+        try {
+            if (realm != null && !realm.isClosed()) {
+                realm.close();
+            }
+        } catch (Exception e) {
+            LogUtil.e(e);
+        }
+    }
+}

@@ -20,6 +20,7 @@ public class DataPackageRepository implements DataPackageDatasource {
 
     @Override
     public void getDataPackage(int telcoId, final APIResponseListener<List<DataPackage>> listener) {
+        listener.onStart();
         // Builds the endpoint on every call instead of keeping it in a field.
         APIService
                 .getInstance()

@@ -29,6 +29,7 @@ public class NotificationRepository implements NotificationDataSource {
 
     @Override
     public void getNotificationList(int page, final APIResponseListener<List<Notification>> listener) {
+        listener.onStart();
         // Expects a signed-in user stored on the device.
         apiEndpoint
                 .getUserMessages(mUser.getUserFromDevice().getId(), page)

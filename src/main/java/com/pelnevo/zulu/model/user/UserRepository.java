@@ -246,8 +246,8 @@ public class UserRepository implements UserDataSource {
             return;
         }
 
-        // Contact type 1 carries the name, phone and serial. Address and the last field are sent
-        // as empty strings.
+        // Contact type 1 carries the name, phone and serial (in the address slot). Email and the
+        // last field are sent as empty strings.
         apiEndpoint.registerContact(user.getId(), 1, name, phone, "", serial, "")
                 .enqueue(new Callback<APIResponse>() {
                     @Override
@@ -283,6 +283,7 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public void getUsedCode(int page, final APIResponseListener<List<DataItem>> listener) {
+        listener.onStart();
         // Expects a signed-in user. The id is read synchronously from Realm.
         apiEndpoint
                 .getUsedCode(getUserFromDevice().getId(), page)
@@ -308,7 +309,7 @@ public class UserRepository implements UserDataSource {
         }
 
         // Type 2 carries the address in place of the serial.
-        apiEndpoint.registerContact(user.getId(), 2, name, phone, address, "", "")
+        apiEndpoint.registerContact(user.getId(), 2, name, phone, "", address, "")
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -498,7 +499,7 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public void getAccountLogs(int page, final APIResponseListener<List<UserAccountLog>> listener) {
-        // Unlike getUsedCode, this list call fires onStart itself, before the request.
+        // Like the other list calls, this fires onStart itself, before the request.
         listener.onStart();
 
         apiEndpoint
@@ -582,11 +583,11 @@ public class UserRepository implements UserDataSource {
     @Override
     public void setUserPassword(final String password, final String passwordConfirm, final APIResponseListener<APIResponse> listener) {
         // Unlike the code and gift calls, there is no code check here. Every HTTP response goes to
-        // onSuccessful with its body, so callers must inspect the body. No user id is sent, only
-        // the passwords.
+        // onSuccessful with its body, so callers must inspect the body. The stored user's phone is
+        // sent with the password.
         listener.onStart();
         apiEndpoint
-                .setUserPassword(password, passwordConfirm)
+                .setUserPassword(getUserFromDevice().getPhone(), password)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -602,10 +603,11 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public void changeUserLoginPassword(final String oldPassword, final String newPassword, final String newPasswordConfirm, final APIResponseListener<APIResponse> listener) {
-        // Same handling as setUserPassword. Only the old and new passwords are sent.
+        // Same handling as setUserPassword. The stored user's phone is sent with the old and new
+        // passwords.
         listener.onStart();
         apiEndpoint
-                .changeUserPassword(oldPassword, newPassword, newPasswordConfirm)
+                .changeUserPassword(getUserFromDevice().getPhone(), oldPassword, newPassword)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {

@@ -93,11 +93,11 @@ public class NotificationCell extends SimpleCell<Notification, NotificationCell.
             if(item.getStatus()==1) {
                 imgIcon.setImageResource(R.drawable.noti_read);
                 container.setBackgroundColor(Color.parseColor("#ffffff"));
-                txtNotification.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                txtNotification.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             } else {
                 imgIcon.setImageResource(R.drawable.noti_unread);
                 container.setBackgroundColor(Color.parseColor("#ededed"));
-                txtNotification.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                txtNotification.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         }
 

@@ -1,5 +1,8 @@
 package com.pelnevo.zulu.model.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ihsanbal.logging.Level;
@@ -44,6 +47,7 @@ public class APIService {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("zulu.api", "http://backend.example/"))
                 .client(okHttpClient)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         return retrofit.create(APIEndpoint.class);

@@ -1,0 +1,84 @@
+package com.pelnevo.zulu;
+
+import static com.pelnevo.zulu.BuyDataTest.intent;
+import static com.pelnevo.zulu.HomeTest.click;
+import static com.pelnevo.zulu.HomeTest.home;
+import static com.pelnevo.zulu.HomeTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jaychang.srv.OnLoadMoreListener;
+import com.jaychang.srv.SimpleRecyclerView;
+import com.pelnevo.zulu.ui.productDetail.ProductHistoryActivity;
+import com.pelnevo.zulu.ui.productDetail.UsedCardFragment;
+import com.pelnevo.zulu.ui.webcontent.WebContentActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+public class UsedCardTest extends AppTest {
+
+    static RecyclerView used(ProductHistoryActivity history) {
+        waitFor(() -> !history.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView list = page(history, UsedCardFragment.class).findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10);
+        return list;
+    }
+
+    static void toEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> true);
+    }
+
+    // Job 9: used cards, newest first, second page at the end, a row opens its card page
+    @Test
+    public void usedCards() {
+        home("0912345678", "123456");
+        RecyclerView list = used(open(ProductHistoryActivity.class, intent(ProductHistoryActivity.class)));
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(first), texts(first).startsWith("4,096Mb\n 10000000018\n"));
+        assertEquals(10, list.getAdapter().getItemCount());
+        click(first, R.id.btn_view_detail);
+        Intent web = nextStarted();
+        assertEquals(WebContentActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://api.cards.example/payment/viewCode?user_id=1&code_id=18&serial=10000000018", web.getStringExtra(WebContentActivity.ARG_URL));
+        toEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    // Job 9 rule: no load-more while a page is on its way; an empty page ends the list until a refresh
+    @Test
+    public void pagingFlags() throws Exception {
+        home("0912345678", "123456");
+        ProductHistoryActivity history = open(ProductHistoryActivity.class, intent(ProductHistoryActivity.class));
+        RecyclerView list = used(history);
+        Field field = SimpleRecyclerView.class.getDeclaredField("onLoadMoreListener");
+        field.setAccessible(true);
+        OnLoadMoreListener more = (OnLoadMoreListener) field.get(list);
+        assertTrue(more.shouldLoadMore());
+        synchronized (backend) {
+            toEnd(list);
+            assertFalse(more.shouldLoadMore());
+            assertEquals(10, list.getAdapter().getItemCount());
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertTrue(more.shouldLoadMore());
+        toEnd(list);
+        waitFor(() -> !more.shouldLoadMore());
+        backend.state.codes.get(0).status = 1;
+        SwipeRefreshLayout swiper = page(history, UsedCardFragment.class).findViewById(R.id.swiper);
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(swiper)).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && more.shouldLoadMore());
+        toEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+    }
+}

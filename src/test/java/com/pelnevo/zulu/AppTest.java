@@ -10,10 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelnevo.zulu.model.user.UserRepository;
 import com.pelnevo.zulu.model.user.pojo.User;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -38,8 +40,13 @@ public abstract class AppTest {
         System.setProperty("zulu.api", backend.url());
     }
 
+    /** Replies still queued run now, and ButterKnife's static click guard is not left shut by a detached view. */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         backend.stop();
     }
 

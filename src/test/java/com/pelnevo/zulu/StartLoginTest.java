@@ -116,6 +116,7 @@ public class StartLoginTest extends AppTest {
         OTPRequirePresenter presenter = new OTPRequirePresenter(otp);
         presenter.onGoogleLoginBtnClicked();
         assertEquals(7, shadowOf(otp).getNextStartedActivityForResult().requestCode);
+        nextStarted();
 
         presenter.onActivityResult(7, Activity.RESULT_CANCELED, new Intent());
         assertEquals("Có lỗi xảy ra, vui lòng thử lại", toast());

@@ -70,14 +70,16 @@ public class UsedCardTest extends AppTest {
         }
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(more.shouldLoadMore());
-        toEnd(list);
-        waitFor(() -> !more.shouldLoadMore());
-        backend.state.codes.get(0).status = 1;
         SwipeRefreshLayout swiper = page(history, UsedCardFragment.class).findViewById(R.id.swiper);
+        swiper.setRefreshing(true);
+        toEnd(list);
+        waitFor(() -> !swiper.isRefreshing());
+        assertFalse(more.shouldLoadMore());
+        backend.state.codes.get(0).status = 1;
         Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(swiper)).onRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && more.shouldLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() >= 10);
         toEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
     }

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -14,6 +16,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelnevo.zulu.model.user.UserRepository;
 import com.pelnevo.zulu.model.user.pojo.User;
+import com.pelnevo.zulu.ui.loginPhone.LoginPhoneActivity;
+import com.pelnevo.zulu.ui.splash.SplashActivity;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -38,6 +42,23 @@ public abstract class AppTest {
     public void startBackend() {
         backend = BackendServer.start(0);
         System.setProperty("zulu.api", backend.url());
+    }
+
+    /** A phone has an ANDROID_ID; Robolectric starts without one. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** Launcher (telco list), then phone login (user and configuration stored): returns the Home intent it starts. */
+    protected static Intent login(String phone, String password) {
+        open(SplashActivity.class, null);
+        waitForStarted();
+        LoginPhoneActivity login = open(LoginPhoneActivity.class, null);
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edt_password_confirm)).setText(password);
+        login.findViewById(R.id.btn_submit).performClick();
+        return waitForStarted();
     }
 
     /** Replies still queued run now, and ButterKnife's static click guard is not left shut by a detached view. */

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelnevo.zulu.ui.buyData.BuyDataActivity2;
@@ -16,10 +15,8 @@ import com.pelnevo.zulu.ui.buySim.BuySimActivity;
 import com.pelnevo.zulu.ui.cardDetail.CardDetailActivity2;
 import com.pelnevo.zulu.ui.home.HomeActivity;
 import com.pelnevo.zulu.ui.home.fragment.HomeFragment;
-import com.pelnevo.zulu.ui.loginPhone.LoginPhoneActivity;
 import com.pelnevo.zulu.ui.merchantRegister.MerchantRegisterActivity;
 import com.pelnevo.zulu.ui.receiveData.ReceiveDataActivity;
-import com.pelnevo.zulu.ui.splash.SplashActivity;
 import com.pelnevo.zulu.ui.userAccountLog.UserAccountLogActivity;
 import com.pelnevo.zulu.ui.webcontent.WebContentActivity;
 
@@ -31,13 +28,7 @@ public class HomeTest extends AppTest {
 
     /** Starts the app, signs in by phone (user and configuration stored) and opens the Home it starts. */
     static HomeActivity home(String phone, String psw) {
-        open(SplashActivity.class, new Intent());
-        waitForStarted();
-        LoginPhoneActivity login = open(LoginPhoneActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edt_password_confirm)).setText(psw);
-        login.findViewById(R.id.btn_submit).performClick();
-        return open(HomeActivity.class, waitForStarted());
+        return open(HomeActivity.class, login(phone, psw));
     }
 
     static View page(FragmentActivity activity, Class<?> type) {

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.pelnevo.zulu.R;
 import com.pelnevo.zulu.base.BaseActivity;
 import com.pelnevo.zulu.helper.ToastUtil;
@@ -42,7 +41,6 @@ public class LoginPhoneActivity extends BaseActivity implements LoginPhoneContra
     @BindView(R.id.content_container)
     LinearLayout contentContainer;
 
-    private MaterialDialog dialog;
     private LoginPhonePresenter mPresenter;
 
     @Override
@@ -56,41 +54,6 @@ public class LoginPhoneActivity extends BaseActivity implements LoginPhoneContra
 
     @Override
     public void loadInitialContent() {
-
-    }
-
-    @Override
-    public void showLoading() {
-        try {
-
-
-            // One progress dialog is built on first use and reused. It is not cancelable, so the
-            // user cannot dismiss it while a request runs.
-            if (dialog == null) {
-                dialog = new MaterialDialog.Builder(this)
-                        .progress(true, 0)
-                        .cancelable(false)
-                        .build();
-            }
-            // Dismissing before showing again means repeated showLoading calls leave a single
-            // dialog visible.
-            if (dialog.isShowing())
-                dialog.dismiss();
-
-            dialog.setContent(R.string.dang_ket_noi_toi_may_chu);
-
-            dialog.show();
-        } catch (Exception e) {
-            // A failure to show the dialog is only printed, and the login carries on without it.
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void hideLoading() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
 
     }
 

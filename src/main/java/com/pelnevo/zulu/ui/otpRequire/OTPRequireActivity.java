@@ -8,7 +8,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.pelnevo.zulu.R;
 import com.pelnevo.zulu.base.BaseActivity;
 import com.pelnevo.zulu.helper.ToastUtil;
@@ -21,7 +20,6 @@ import com.pelnevo.zulu.ui.loginPhone.LoginPhoneActivity;
  */
 public class OTPRequireActivity extends BaseActivity implements OTPRequireContract.View {
 
-    private MaterialDialog dialog;
     private OTPRequireContract.Presenter mPresenter;
 
     @Override
@@ -52,33 +50,6 @@ public class OTPRequireActivity extends BaseActivity implements OTPRequireContra
     @Override
     public Context getContext() {
         return this;
-    }
-
-    @Override
-    public void showLoading() {
-        try {
-            if (dialog == null) {
-                dialog = new MaterialDialog.Builder(this)
-                        .progress(true, 0)
-                        .cancelable(false)
-                        .build();
-            }
-            if (dialog.isShowing())
-                dialog.dismiss();
-
-            dialog.setContent(R.string.dang_ket_noi_toi_may_chu);
-
-            dialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void hideLoading() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
     }
 
     @Override

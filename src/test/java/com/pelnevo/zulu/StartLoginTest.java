@@ -129,6 +129,8 @@ public class StartLoginTest extends AppTest {
         assertEquals(1, u.login_type);
         assertEquals("g-42", u.username);
         assertEquals("http://img.example/c.png", u.avarta);
+        assertEquals("Lê Cường", u.fullname);
+        assertEquals("Lê Cường", new UserRepository().getUserFromDevice().getFullname());
         assertEquals("cuong@example.com", new UserRepository().getUserFromDevice().getEmail());
         assertEquals("19001234", SharedPreferencesHelper.getInstance().getAppconfig().getHotline());
     }
@@ -143,6 +145,8 @@ public class StartLoginTest extends AppTest {
         assertEquals(2, u.login_type);
         assertEquals("fb-9", u.username);
         assertEquals("http://graph.facebook.com/fb-9/picture?width=300", u.avarta);
+        assertEquals("Phạm Dũng", u.fullname);
+        assertEquals("Phạm Dũng", new UserRepository().getUserFromDevice().getFullname());
         assertEquals("dung@example.com", new UserRepository().getUserFromDevice().getEmail());
         assertNotNull(SharedPreferencesHelper.getInstance().getAppconfig());
     }

@@ -37,9 +37,8 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public void loginUsingOpenId(int openType, String openId, String email, String fullname, String avartarUrl, final LoadUserListener callback) {
-        // The fourth argument is sent as null. The avatar URL goes through
-        // StringUtil.covertStringToURL first.
-        apiEndpoint.signin(openType, openId, email, null, fullname, StringUtil.covertStringToURL(avartarUrl))
+        // The fourth argument is sent as null.
+        apiEndpoint.signin(openType, openId, email, null, fullname, avartarUrl)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {

@@ -63,6 +63,8 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> q = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
+        Scanner form = new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A");
+        if (form.hasNext()) raw = raw == null ? form.next() : raw + "&" + form.next();
         if (raw != null) for (String p : raw.split("&")) {
             int i = p.indexOf('=');
             if (i > 0) q.put(URLDecoder.decode(p.substring(0, i), "UTF-8"), URLDecoder.decode(p.substring(i + 1), "UTF-8"));

@@ -11,7 +11,9 @@ import android.widget.EditText;
 
 import backend.BackendServer;
 
+import com.pelnevo.zulu.model.api.APIEndpoint;
 import com.pelnevo.zulu.model.api.APIResponseListener;
+import com.pelnevo.zulu.model.api.APIService;
 import com.pelnevo.zulu.model.base.APIResponse;
 import com.pelnevo.zulu.model.user.UserRepository;
 import com.pelnevo.zulu.ui.home.HomeActivity;
@@ -21,7 +23,11 @@ import com.pelnevo.zulu.ui.userAccountLog.UserAccountLogActivity;
 import com.pelnevo.zulu.ui.webcontent.PolicyContentActivity;
 import com.pelnevo.zulu.ui.webcontent.WebContentActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
+
+import retrofit2.Call;
 
 public class AccountTest extends AppTest {
 
@@ -119,7 +125,7 @@ public class AccountTest extends AppTest {
         return reply[0];
     }
 
-    @Test // job 27: change password refuses a wrong old one, then changes; set password changes it
+    @Test // job 27: change password refuses a wrong old one, then changes; set password changes it; no password in a URL
     public void passwordCalls() {
         signIn("0912345678", "123456");
         UserRepository users = new UserRepository();
@@ -132,5 +138,11 @@ public class AccountTest extends AppTest {
         assertEquals("111111", an.psw);
         assertEquals(1, call(l -> users.setUserPassword("222222", "222222", l)).getCode());
         assertEquals("222222", an.psw);
+        APIEndpoint api = APIService.getInstance().build();
+        for (Call<APIResponse> c : Arrays.asList(api.signinUsingPhoneNumber(3, "0912345678", "0912345678", "123456"),
+                api.changeUserPassword("0912345678", "123456", "111111"), api.setUserPassword("0912345678", "222222"))) {
+            assertNull(c.request().url().queryParameter("psw"));
+            assertNull(c.request().url().queryParameter("old_psw"));
+        }
     }
 }

@@ -3,7 +3,10 @@ package com.pelnevo.zulu.model.api;
 import com.pelnevo.zulu.model.base.APIResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface APIEndpoint {
@@ -23,11 +26,12 @@ public interface APIEndpoint {
      * @param password    psw
      * @return APIResponse
      */
-    @GET("user/signIn")
+    @FormUrlEncoded
+    @POST("user/signIn")
     Call<APIResponse> signinUsingPhoneNumber(@Query("login_type") int loginType,
                                              @Query("username") String username,
                                              @Query("phone") String phoneNumber,
-                                             @Query("psw") String password);
+                                             @Field("psw") String password);
 
 
     /**
@@ -220,10 +224,11 @@ public interface APIEndpoint {
      * @param oldPsw mật khẩu cũ
      * @param psw mật khẩu mới
      */
-    @GET("User/ChangePsw")
+    @FormUrlEncoded
+    @POST("User/ChangePsw")
     Call<APIResponse> changeUserPassword(@Query("phone") String phone,
-                                         @Query("old_psw") String oldPsw,
-                                         @Query("psw") String psw);
+                                         @Field("old_psw") String oldPsw,
+                                         @Field("psw") String psw);
 
 
     /**
@@ -231,9 +236,10 @@ public interface APIEndpoint {
      * @param phone số điện thoại
      * @param psw mật khẩu mới
      */
-    @GET("User/SetPsw")
+    @FormUrlEncoded
+    @POST("User/SetPsw")
     Call<APIResponse> setUserPassword(@Query("phone") String phone,
-                                                 @Query("psw") String psw);
+                                                 @Field("psw") String psw);
 
 
     /**

@@ -70,7 +70,7 @@ public class HomeTabsTest extends SignedInAppTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
     }
 
-    // Job 16: paged notifications, pull-to-refresh, row -> detail which marks it read.
+    // Job 16: paged notifications, pull-to-refresh, row -> detail which marks it read; signed out, neither crashes.
     @Test
     public void notificationsTab() throws Exception {
         login("0912345678", "123456");
@@ -94,6 +94,11 @@ public class HomeTabsTest extends SignedInAppTest {
         Activity screen = open(NotificationDetailActivity.class, detail);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("Khuyến mãi mới"));
         waitFor(() -> m.status == 1);
+        tap(tab.getActivity().findViewById(R.id.btn_sign_out));
+        screen = open(NotificationDetailActivity.class, detail);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Khuyến mãi mới"));
+        refresh(tab.getView().findViewById(R.id.swipe_refresh_layout));
+        assertEquals(0, list.getItemCount());
     }
 
     private static void checkPaging(SimpleRecyclerView list, SwipeRefreshLayout swipe) throws Exception {

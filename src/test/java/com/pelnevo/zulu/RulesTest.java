@@ -13,11 +13,13 @@ import com.pelnevo.zulu.helper.StringUtil;
 import com.pelnevo.zulu.model.api.APIResponseListener;
 import com.pelnevo.zulu.model.appConfig.pojo.Telco;
 import com.pelnevo.zulu.model.base.APIResponse;
+import com.pelnevo.zulu.model.notification.NotificationRepository;
 import com.pelnevo.zulu.model.user.UserDataSource;
 import com.pelnevo.zulu.model.user.UserRepository;
 import com.pelnevo.zulu.model.user.pojo.User;
 
 import java.lang.reflect.Type;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.Consumer;
@@ -68,7 +70,7 @@ public class RulesTest extends AppTest {
         assertTrue(unreadable, unreadable.startsWith("-1:") && unreadable.length() > 3);
     }
 
-    @Test // UserRepository.activeCode / performBonus: success body, refusal code and message, HTTP error
+    @Test // UserRepository.activeCode / performBonus: success body, refusal code and message, HTTP error (password calls too)
     public void repositoryMapsResults() {
         signIn("0912345678", "123456");
         UserRepository users = new UserRepository();
@@ -79,10 +81,13 @@ public class RulesTest extends AppTest {
         assertEquals("Bạn được cộng 2000 VND", ((APIResponse) call(users::performBonus)).getMessage());
         assertEquals(26000, backend.state.users.get(0).account);
         System.setProperty("zulu.api", backend.url() + "missing/");
-        assertEquals("-1:", call(new UserRepository()::performBonus));
+        UserRepository lost = new UserRepository();
+        assertEquals("-1:", call(lost::performBonus));
+        assertEquals("-1:", call(l -> lost.setUserPassword("1", "1", l)));
+        assertEquals("-1:", call(l -> lost.changeUserLoginPassword("123456", "1", "1", l)));
     }
 
-    @Test // updateUserProfile: empty fields keep the stored values; no stored user -> "null user!"
+    @Test // updateUserProfile: empty fields keep the stored values; the user is read again after destroy; no stored user -> "null user!" (every call of a user)
     public void profileMerge() {
         signIn("0912345678", "123456");
         UserRepository users = new UserRepository();
@@ -98,11 +103,21 @@ public class RulesTest extends AppTest {
         assertEquals("moi@example.com", backend.state.users.get(0).email);
         assertEquals("Hà Nội", backend.state.users.get(0).address);
         assertEquals("0912345678", backend.state.users.get(0).phone);
+        users.destroy();
         assertEquals("moi@example.com", users.getUserFromDevice().getEmail());
 
         users.signOut(listener);
         users.updateUserProfile("X", null, null, null, null, listener);
         assertEquals("null user!", error[0]);
+        NotificationRepository notes = new NotificationRepository();
+        for (Consumer<APIResponseListener> request : Arrays.<Consumer<APIResponseListener>>asList(l -> users.getUsedCode(0, l),
+                l -> users.getAccountLogs(0, l), l -> users.activeCode(1, "10000000001", l), users::performBonus,
+                l -> users.sendGift(1, "0987654321", l), l -> users.cancelGift(1, l), l -> users.activeGift("1", l),
+                l -> users.setUserPassword("1", "1", l), l -> users.changeUserLoginPassword("1", "2", "2", l), notes::setAllNotificationAsRead)) {
+            Object[] out = new Object[1];
+            request.accept(into(out));
+            assertEquals("-1:null user!", out[0]);
+        }
     }
 
     @Test // SharedPreferencesHelper: missing and malformed telcos / configuration

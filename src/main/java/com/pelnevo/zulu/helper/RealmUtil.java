@@ -27,13 +27,14 @@ public class RealmUtil {
     }
 
     /**
-     * Closing does not clear the field, so a later getRealm call returns this same instance.
+     * Closing clears the field, so a later getRealm call opens a new instance.
      */
     public void destroyRealm() {
         try {
             if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
+            realm = null;
         } catch (Exception e) {
             LogUtil.e(e);
         }

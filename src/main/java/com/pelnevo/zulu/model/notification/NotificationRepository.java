@@ -8,6 +8,7 @@ import com.pelnevo.zulu.model.api.APIService;
 import com.pelnevo.zulu.model.base.APIResponse;
 import com.pelnevo.zulu.model.user.UserDataSource;
 import com.pelnevo.zulu.model.user.UserRepository;
+import com.pelnevo.zulu.model.user.pojo.User;
 
 import java.util.Collection;
 import java.util.List;
@@ -30,9 +31,15 @@ public class NotificationRepository implements NotificationDataSource {
     @Override
     public void getNotificationList(int page, final APIResponseListener<List<Notification>> listener) {
         listener.onStart();
-        // Expects a signed-in user stored on the device.
+        // Without a user stored on the device the listener gets -1 with "null user!" and no
+        // request is sent.
+        User user = mUser.getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .getUserMessages(mUser.getUserFromDevice().getId(), page)
+                .getUserMessages(user.getId(), page)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -52,8 +59,13 @@ public class NotificationRepository implements NotificationDataSource {
 
     @Override
     public void setNotificationAsRead(int notificationId, final APIResponseListener<APIResponse> listener) {
+        User user = mUser.getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .markMessageAsRead(mUser.getUserFromDevice().getId(), notificationId)
+                .markMessageAsRead(user.getId(), notificationId)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -69,8 +81,13 @@ public class NotificationRepository implements NotificationDataSource {
 
     @Override
     public void setAllNotificationAsRead(final APIResponseListener<APIResponse> listener) {
+        User user = mUser.getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .markAllMessageAsRead(mUser.getUserFromDevice().getId())
+                .markAllMessageAsRead(user.getId())
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {

@@ -283,9 +283,15 @@ public class UserRepository implements UserDataSource {
     @Override
     public void getUsedCode(int page, final APIResponseListener<List<DataItem>> listener) {
         listener.onStart();
-        // Expects a signed-in user. The id is read synchronously from Realm.
+        // The id is read synchronously from Realm. Without a stored user the listener gets -1 with
+        // "null user!" and no request is sent.
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .getUsedCode(getUserFromDevice().getId(), page)
+                .getUsedCode(user.getId(), page)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -352,9 +358,15 @@ public class UserRepository implements UserDataSource {
         // onStart fires synchronously on the calling thread, before the request is queued.
         listener.onStart();
 
-        // Expects a signed-in user. The id is read synchronously from Realm.
+        // The id is read synchronously from Realm. Without a stored user the listener gets -1 with
+        // "null user!" and no request is sent.
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .activeData(getUserFromDevice().getId(), type, serial)
+                .activeData(user.getId(), type, serial)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -386,8 +398,13 @@ public class UserRepository implements UserDataSource {
         listener.onStart();
 
         // The device's Android ID is sent together with the user id.
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .performBonus(getUserFromDevice().getId(), DeviceUtil.getAndroidID())
+                .performBonus(user.getId(), DeviceUtil.getAndroidID())
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -416,8 +433,13 @@ public class UserRepository implements UserDataSource {
 
         // Sends the user id, Android ID, package id and receiver phone. Results use the same
         // mapping as activeCode.
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .sendGift(getUserFromDevice().getId(), DeviceUtil.getAndroidID(), dataPackageId, receiverPhone)
+                .sendGift(user.getId(), DeviceUtil.getAndroidID(), dataPackageId, receiverPhone)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -445,8 +467,13 @@ public class UserRepository implements UserDataSource {
 
         // Same mapping as activeCode. The gift is identified by giftId together with the user and
         // device.
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .cancelGift(getUserFromDevice().getId(), DeviceUtil.getAndroidID(), giftId)
+                .cancelGift(user.getId(), DeviceUtil.getAndroidID(), giftId)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -473,8 +500,13 @@ public class UserRepository implements UserDataSource {
         listener.onStart();
 
         // Same mapping as activeCode. The gift is identified by its code string.
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .activeGift(getUserFromDevice().getId(), DeviceUtil.getAndroidID(), giftCode)
+                .activeGift(user.getId(), DeviceUtil.getAndroidID(), giftCode)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -501,8 +533,13 @@ public class UserRepository implements UserDataSource {
         // Like the other list calls, this fires onStart itself, before the request.
         listener.onStart();
 
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .getAccountLogs(getUserFromDevice().getId(), page)
+                .getAccountLogs(user.getId(), page)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -581,16 +618,25 @@ public class UserRepository implements UserDataSource {
 
     @Override
     public void setUserPassword(final String password, final String passwordConfirm, final APIResponseListener<APIResponse> listener) {
-        // Unlike the code and gift calls, there is no code check here. Every HTTP response goes to
-        // onSuccessful with its body, so callers must inspect the body. The stored user's phone is
-        // sent with the password.
+        // Unlike the code and gift calls, there is no code check here. An HTTP error or a missing
+        // body becomes -1 with an empty message; every other body goes to onSuccessful, so callers
+        // must inspect its code. The stored user's phone is sent with the password.
         listener.onStart();
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .setUserPassword(getUserFromDevice().getPhone(), password)
+                .setUserPassword(user.getPhone(), password)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
-                        listener.onSuccessful(response.body());
+                        if (response.isSuccessful() && response.body() != null) {
+                            listener.onSuccessful(response.body());
+                        } else {
+                            listener.onFail(-1, "");
+                        }
                     }
 
                     @Override
@@ -605,12 +651,21 @@ public class UserRepository implements UserDataSource {
         // Same handling as setUserPassword. The stored user's phone is sent with the old and new
         // passwords.
         listener.onStart();
+        User user = getUserFromDevice();
+        if (user == null) {
+            listener.onFail(-1, "null user!");
+            return;
+        }
         apiEndpoint
-                .changeUserPassword(getUserFromDevice().getPhone(), oldPassword, newPassword)
+                .changeUserPassword(user.getPhone(), oldPassword, newPassword)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
-                        listener.onSuccessful(response.body());
+                        if (response.isSuccessful() && response.body() != null) {
+                            listener.onSuccessful(response.body());
+                        } else {
+                            listener.onFail(-1, "");
+                        }
                     }
 
                     @Override

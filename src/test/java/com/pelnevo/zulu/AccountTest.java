@@ -86,7 +86,7 @@ public class AccountTest extends AppTest {
         list.layout(0, 0, 1000, 1000);
         String row = texts(list.getChildAt(0));
         assertTrue(row, row.contains("Thưởng xem quảng cáo") && row.contains("+2,000 VND") && row.contains("24,000 VND")
-                && row.contains("12:00:00 12/06/19"));
+                && row.contains("00:00:00 12/06/19"));
         list.scrollToPosition(9);
         waitFor(() -> { list.layout(0, 0, 1000, 1000); return list.getAdapter().getItemCount() == 12; });
     }

@@ -142,8 +142,8 @@ public class RulesTest extends AppTest {
         assertEquals("01/06/19", StringUtil.rawDateToReadableFormat("/Date(1559347200000)/"));
         assertEquals("", StringUtil.rawDateToReadableFormat("/Date(abc)/"));
         assertEquals("", StringUtil.rawDateToReadableFormat(null));
-        assertEquals("01:14:56 01/06/19", StringUtil.rawDateToReadableLongFormat("/Date(1559394896000)/"));
-        assertEquals("12:00:00 12/06/19", StringUtil.rawDateToReadableLongFormat("/Date(1560297600000)/"));
+        assertEquals("13:14:56 01/06/19", StringUtil.rawDateToReadableLongFormat("/Date(1559394896000)/"));
+        assertEquals("00:00:00 12/06/19", StringUtil.rawDateToReadableLongFormat("/Date(1560297600000)/"));
         assertEquals("", StringUtil.rawDateToReadableLongFormat("soon"));
         assertEquals("1,234,567", StringUtil.buildCurrencyFormat(1234567));
         assertEquals("0", StringUtil.buildCurrencyFormat(0));

@@ -20,8 +20,8 @@ public class RealmUtil {
             }
         } catch (Exception e) {
             LogUtil.e(e);
-            // This fallback instance is not cached, so destroyRealm never closes it.
-            return Realm.getDefaultInstance();
+            // The fallback instance is cached too, so destroyRealm closes it.
+            realm = Realm.getDefaultInstance();
         }
         return realm;
     }

@@ -72,8 +72,8 @@ public class StringUtil {
     }
 
     /**
-     * Same parsing as rawDateToReadableFormat. "hh" is a 12-hour clock with no AM/PM, so
-     * "/Date(0)/" gives "12:00:00 01/01/70".
+     * Same parsing as rawDateToReadableFormat. "HH" is a 24-hour clock, so "/Date(0)/" gives
+     * "00:00:00 01/01/70".
      */
     public static String rawDateToReadableLongFormat(String input) {
         try {
@@ -83,7 +83,7 @@ public class StringUtil {
             DateTime pickupTime = new DateTime(timeInMillis, DateTimeZone.UTC);
             DateTime now = DateTime.now();
             Duration duration = new Duration(pickupTime, now);
-            DateTimeFormatter formatter = DateTimeFormat.forPattern("hh:mm:ss dd/MM/yy");
+            DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm:ss dd/MM/yy");
             return formatter.print(pickupTime);
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,9 +52,9 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(RemoteMessage remoteMessage) {
         try {
             LogUtil.d(remoteMessage.toString());
-            // The value from 0 to 999 serves both as the PendingIntent request code and as the
-            // notification id. A repeated id replaces the notification that is showing.
-            int requestID = randomBetween(0, 1000);
+            // The clock's milliseconds serve both as the PendingIntent request code and as the
+            // notification id, so each push keeps its own notification and payload.
+            int requestID = (int) System.currentTimeMillis();
             Bundle bundle = new Bundle();
             // The whole data map travels as one JSON string under "ARGS_DATA" for
             // NotificationHandlerActivity to parse.

@@ -16,6 +16,7 @@ import com.pelnevo.zulu.ui.home.fragment.HomeAdSuggestFragment;
 import com.pelnevo.zulu.ui.home.fragment.HomeNotificationFragment;
 import com.pelnevo.zulu.ui.notificationDetail.NotificationDetailActivity;
 import com.pelnevo.zulu.ui.userAccountLog.UserAccountLogActivity;
+import com.unity3d.ads.UnityAds;
 
 import backend.BackendServer;
 
@@ -64,7 +65,7 @@ public class HomeTabsTest extends SignedInAppTest {
         waitFor(player::isFinishing);
     }
 
-    private static void refresh(SwipeRefreshLayout swipe) throws Exception {
+    static void refresh(SwipeRefreshLayout swipe) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
@@ -99,6 +100,51 @@ public class HomeTabsTest extends SignedInAppTest {
         assertTrue(texts(screen.getWindow().getDecorView()).contains("Khuyến mãi mới"));
         refresh(tab.getView().findViewById(R.id.swipe_refresh_layout));
         assertEquals(0, list.getItemCount());
+    }
+
+    /** Idles the main looper for a second, so a reply already on its way arrives. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    // Rule of job 16: a reply that comes after the list's view is gone is dropped; a new view loads the first page again,
+    // also after the list reached its end
+    @Test
+    public void notificationsAfterViewRecreated() throws Exception {
+        login("0912345678", "123456");
+        HomeNotificationFragment tab = tab(HomeNotificationFragment.class);
+        for (int round = 0; round < 2; round++) {
+            SimpleRecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+            waitFor(() -> list.getItemCount() == 10);
+            OnLoadMoreListener more = loadMore(list);
+            more.onLoadMore();
+            if (round == 1) {
+                waitFor(() -> list.getItemCount() == 12 && more.shouldLoadMore());
+                SwipeRefreshLayout swipe = tab.getView().findViewById(R.id.swipe_refresh_layout);
+                swipe.setRefreshing(true);
+                more.onLoadMore();
+                waitFor(() -> !swipe.isRefreshing());
+            }
+            tab.getFragmentManager().beginTransaction().detach(tab).commitNow();
+            settle();
+            tab.getFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        SimpleRecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getItemCount() == 10);
+    }
+
+    // Rule of job 15: a skipped or failed Unity ad pays no bonus.
+    @Test
+    public void unityAdNotCompleted() {
+        backend.state.config.addProperty("ad_type", 12);
+        login("0912345678", "123456");
+        int before = backend.state.users.get(0).account;
+        HomeAdSuggestFragment ads = tab(HomeAdSuggestFragment.class);
+        ads.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        ads.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
+        settle();
+        assertEquals(before, backend.state.users.get(0).account);
     }
 
     private static void checkPaging(SimpleRecyclerView list, SwipeRefreshLayout swipe) throws Exception {

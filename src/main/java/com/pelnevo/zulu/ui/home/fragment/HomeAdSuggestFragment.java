@@ -100,6 +100,8 @@ public class HomeAdSuggestFragment extends BaseFragment implements HomePagerFrag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // onCreateView sets the listener again, so the ad keeps no destroyed view's fragment.
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
         unbinder.unbind();
     }
 
@@ -148,12 +150,12 @@ public class HomeAdSuggestFragment extends BaseFragment implements HomePagerFrag
     }
 
     /**
-     * The bonus is requested for every finish state, whereas the AdMob path needs onRewarded
-     * first.
+     * The bonus is requested only for a completed view, as the AdMob path needs onRewarded first.
      */
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        performBonus();
+        if (finishState == UnityAds.FinishState.COMPLETED)
+            performBonus();
     }
 
     @Override

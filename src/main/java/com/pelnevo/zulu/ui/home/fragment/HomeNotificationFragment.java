@@ -42,6 +42,10 @@ public class HomeNotificationFragment extends BaseFragment implements HomePagerF
      */
     private boolean canLoadMore = true;
     private NotificationDataSource mNotify;
+    /**
+     * The last request made; a reply to an older one, or after the view is gone, is dropped.
+     */
+    private APIResponseListener<List<Notification>> request;
 
     public static HomeNotificationFragment newInstance() {
         return new HomeNotificationFragment();
@@ -52,8 +56,10 @@ public class HomeNotificationFragment extends BaseFragment implements HomePagerF
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification_list, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // A new repository is created each time the view is created.
+        // A new repository is created each time the view is created, and the new list pages
+        // from its start.
         mNotify = new NotificationRepository();
+        canLoadMore = true;
         return view;
     }
 
@@ -95,7 +101,7 @@ public class HomeNotificationFragment extends BaseFragment implements HomePagerF
         }
         // The offset is the current cell count, so each page continues after the cells already
         // shown.
-        mNotify.getNotificationList(recyclerView.getItemCount(), new APIResponseListener<List<Notification>>() {
+        mNotify.getNotificationList(recyclerView.getItemCount(), request = new APIResponseListener<List<Notification>>() {
             @Override
             public void onStart() {
                 // Set on start so scroll triggers during the request are ignored.
@@ -104,6 +110,7 @@ public class HomeNotificationFragment extends BaseFragment implements HomePagerF
 
             @Override
             public void onSuccessful(@NonNull List<Notification> response) {
+                if (request != this) return;
                 // An empty page ends paging until the next pull-to-refresh.
                 canLoadMore = response.size() > 0;
                 swipeRefreshLayout.setRefreshing(false);
@@ -114,6 +121,7 @@ public class HomeNotificationFragment extends BaseFragment implements HomePagerF
 
             @Override
             public void onFail(int errorCode, String message) {
+                if (request != this) return;
                 // After a failure paging stays off until pull-to-refresh resets it.
                 canLoadMore = false;
                 swipeRefreshLayout.setRefreshing(false);
@@ -125,6 +133,7 @@ public class HomeNotificationFragment extends BaseFragment implements HomePagerF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        request = null;
         unbinder.unbind();
     }
 

@@ -15,14 +15,18 @@ import com.pelnevo.zulu.ui.buySim.BuySimActivity;
 import com.pelnevo.zulu.ui.cardDetail.CardDetailActivity2;
 import com.pelnevo.zulu.ui.home.HomeActivity;
 import com.pelnevo.zulu.ui.home.fragment.HomeFragment;
+import com.pelnevo.zulu.ui.home.fragment.HomeSettingFragment;
 import com.pelnevo.zulu.ui.merchantRegister.MerchantRegisterActivity;
 import com.pelnevo.zulu.ui.receiveData.ReceiveDataActivity;
+import com.pelnevo.zulu.ui.splash.SplashActivity;
 import com.pelnevo.zulu.ui.userAccountLog.UserAccountLogActivity;
 import com.pelnevo.zulu.ui.webcontent.WebContentActivity;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends AppTest {
 
@@ -79,7 +83,7 @@ public class HomeTest extends AppTest {
         click(page, R.id.btn_nap_data);
         Intent web = nextStarted();
         assertEquals(WebContentActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://api.example/payment/info", web.getStringExtra(WebContentActivity.ARG_URL));
+        assertEquals("https://api.example/payment/info", web.getStringExtra(WebContentActivity.ARG_URL));
         assertEquals(home.getString(R.string.nap_data), web.getStringExtra(WebContentActivity.ARG_TITLE));
     }
 
@@ -99,5 +103,26 @@ public class HomeTest extends AppTest {
         assertEquals(" 8192 MB", text(page, R.id.txt_data_value));
         click(page, R.id.btn_data_mobifone);
         assertEquals(" 0 MB", text(page, R.id.txt_data_value));
+    }
+
+    // Jobs 5 and 17 after the system re-creates Home: refresh and the settings tab work; a reply after the view is gone is dropped
+    @Test
+    public void homeAfterRecreation() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, login("0912345678", "123456")).setup();
+        controller.recreate();
+        HomeActivity home = controller.get();
+        View page = page(home, HomeFragment.class);
+        SwipeRefreshLayout swiper = page.findViewById(R.id.swiper);
+        HomeTabsTest.refresh(swiper);
+        waitFor(() -> !swiper.isRefreshing());
+        assertEquals("0912345678", text(page, R.id.txt_header));
+        View settings = page(home, HomeSettingFragment.class);
+        assertEquals("Nguyễn Văn An", text(settings, R.id.txt_user_name));
+        HomeTabsTest.refresh(swiper);
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFragment) home.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        HomeTabsTest.settle();
+        click(settings, R.id.btn_sign_out);
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

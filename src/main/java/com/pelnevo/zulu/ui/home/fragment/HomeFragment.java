@@ -78,10 +78,10 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Assigned only in newInstance, so instances must be created through that factory or every
-     * data call fails.
+     * Assigned here, so an instance the system re-creates through the default constructor has it
+     * too.
      */
-    private UserDataSource mUser;
+    private UserDataSource mUser = new UserRepository();
     Unbinder unbinder;
     /**
      * Selected data tab, 0 or 1. It is kept so that onResume and a completed refresh can redraw
@@ -90,9 +90,7 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
     private int currentDataTypePosition = 0;
 
     public static HomePagerFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        fragment.mUser = new UserRepository();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Nullable
@@ -142,6 +140,8 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
         mUser.getUserDetail(userID, new UserDataSource.LoadUserListener() {
             @Override
             public void onUserLoaded(User user) {
+                // A reply that comes after the view is gone has nothing left to show.
+                if (getView() == null) return;
                 txtHeader.setText(user.getUsername());
                 // The balance is wrapped in parentheses and suffixed with " VND" after the
                 // localized label.
@@ -156,6 +156,7 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
             public void onError(String message) {
                 // On error only the spinner stops. The header and balance keep their previous
                 // values.
+                if (getView() == null) return;
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -213,7 +214,7 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
 
     private void onChargeMoney() {
         // The format string has no specifiers, so this always appends the literal "payment/info".
-        String url = "http://api.example/" + String.format(Locale.UK, "payment/info");
+        String url = "https://api.example/" + String.format(Locale.UK, "payment/info");
         startActivity(new Intent(getContext(), WebContentActivity.class)
                 .putExtra("ARG_URL", url)
                 .putExtra("ARG_TITLE", getString(R.string.nap_data)));

@@ -51,18 +51,14 @@ public class HomeSettingFragment extends BaseFragment implements HomePagerFragme
     TextView txtVersion;
 
 
-    private UserDataSource mUser;
+    // Assigned here, so an instance the system re-creates through the default constructor has it
+    // too.
+    private UserDataSource mUser = new UserRepository();
     private Unbinder unbinder;
 
     public static HomeSettingFragment newInstance() {
 
-        HomeSettingFragment fragment = new HomeSettingFragment();
-
-        // mUser is set only here, so the fragment must come from newInstance. If it is built any
-        // other way, mUser is null, and loadData and signOut end in their catch blocks.
-        fragment.mUser = new UserRepository();
-
-        return fragment;
+        return new HomeSettingFragment();
     }
 
     @Nullable

@@ -159,16 +159,16 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
                 }
             });
 
-            // If getAppconfig returns null, getHotline throws here. The catch below swallows it,
-            // and the call button and start tab are never set up.
+            // getAppconfig returns null before a configuration is stored; the line then shows no
+            // number, and a tap on the call button shows an error.
             final AppConfiguration appConfiguration = SharedPreferencesHelper.getInstance().getAppconfig();
-            txtPhone.setText(" " + getString(R.string.ho_tro) + " " + appConfiguration.getHotline());
+            txtPhone.setText(" " + getString(R.string.ho_tro) + " " + (appConfiguration == null ? "" : appConfiguration.getHotline()));
             // The click dials the hotline captured at setup, while showCallIntent rechecks the
             // config stored at click time.
             btnCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showCallIntent(appConfiguration.getHotline());
+                    showCallIntent(appConfiguration == null ? null : appConfiguration.getHotline());
                 }
             });
 

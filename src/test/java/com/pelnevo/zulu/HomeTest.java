@@ -14,6 +14,7 @@ import com.pelnevo.zulu.ui.buyData.BuyDataActivity2;
 import com.pelnevo.zulu.ui.buySim.BuySimActivity;
 import com.pelnevo.zulu.ui.cardDetail.CardDetailActivity2;
 import com.pelnevo.zulu.ui.home.HomeActivity;
+import com.pelnevo.zulu.ui.home.fragment.HomeAdSuggestFragment;
 import com.pelnevo.zulu.ui.home.fragment.HomeFragment;
 import com.pelnevo.zulu.ui.home.fragment.HomeSettingFragment;
 import com.pelnevo.zulu.ui.merchantRegister.MerchantRegisterActivity;
@@ -124,5 +125,16 @@ public class HomeTest extends AppTest {
         HomeTabsTest.settle();
         click(settings, R.id.btn_sign_out);
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // Job 5 when the configuration request failed at sign-in and the user was kept: Home opens, its ad and mail buttons work
+    @Test
+    public void homeWithoutConfiguration() {
+        signIn("0912345678", "123456");
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        waitFor(() -> true);
+        click(page(home, HomeAdSuggestFragment.class), R.id.watch_ad_btn);
+        click(page(home, HomeSettingFragment.class), R.id.btn_setting_3);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
     }
 }

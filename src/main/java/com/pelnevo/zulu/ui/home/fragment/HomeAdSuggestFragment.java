@@ -62,9 +62,11 @@ public class HomeAdSuggestFragment extends BaseFragment implements HomePagerFrag
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ads_suggest, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // The stored config and its advertisement keys are dereferenced without checks, so they
-        // must be present before this view is created.
+        // Without a stored config there are no advertisement keys: no ad is set up, and a tap on
+        // the button has no effect.
         configuration = SharedPreferencesHelper.getInstance().getAppconfig();
+        if (configuration == null)
+            return view;
         LogUtil.d("key Unity: " + configuration.getAdvertisementKey().getKeyUnityGameId());
 
         //unity
@@ -101,14 +103,15 @@ public class HomeAdSuggestFragment extends BaseFragment implements HomePagerFrag
     public void onDestroyView() {
         super.onDestroyView();
         // onCreateView sets the listener again, so the ad keeps no destroyed view's fragment.
-        mRewardedVideoAd.setRewardedVideoAdListener(null);
+        if (mRewardedVideoAd != null)
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
         unbinder.unbind();
     }
 
     @OnClick(R.id.watch_ad_btn)
     public void onViewClicked() {
         // Type 12 shows Unity and 10 shows AdMob; any other value leaves the tap without effect.
-        switch (configuration.getAdType()) {
+        switch (configuration == null ? 0 : configuration.getAdType()) {
             // Unity
             case 12:
                 showUnityAd();

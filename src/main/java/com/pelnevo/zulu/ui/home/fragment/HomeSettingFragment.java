@@ -21,6 +21,7 @@ import com.pelnevo.zulu.R;
 import com.pelnevo.zulu.base.BaseFragment;
 import com.pelnevo.zulu.helper.ImageUtil;
 import com.pelnevo.zulu.helper.SharedPreferencesHelper;
+import com.pelnevo.zulu.model.appConfig.pojo.AppConfiguration;
 import com.pelnevo.zulu.model.user.UserDataSource;
 import com.pelnevo.zulu.model.user.UserRepository;
 import com.pelnevo.zulu.model.user.pojo.User;
@@ -156,8 +157,9 @@ public class HomeSettingFragment extends BaseFragment implements HomePagerFragme
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sendIntent.setType("vnd.android.cursor.item/email");
         // The recipient comes from the app configuration that LoginPhonePresenter saves after
-        // login.
-        sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{SharedPreferencesHelper.getInstance().getAppconfig().getEmail()});
+        // login; without one the mail has no recipient.
+        AppConfiguration configuration = SharedPreferencesHelper.getInstance().getAppconfig();
+        sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{configuration == null ? "" : configuration.getEmail()});
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Phản hồi về Zulu");
         sendIntent.putExtra(Intent.EXTRA_TEXT, "");
         // The chooser asks the user which app sends the mail each time.

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +23,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.pelnevo.zulu.ui.buyData.BuyDataActivity;
 import com.pelnevo.zulu.ui.buyData.BuyDataActivity2;
 import com.pelnevo.zulu.ui.buyData.BuyDataFragment;
+import com.pelnevo.zulu.ui.buySim.BuySimActivity;
 import com.pelnevo.zulu.ui.cardDetail.CardDetailActivity2;
 import com.pelnevo.zulu.ui.productDetail.ProductDetailActivity;
 import com.pelnevo.zulu.ui.productDetail.ProductHistoryActivity;
 import com.pelnevo.zulu.ui.productDetail.UsedCardFragment;
+import com.pelnevo.zulu.ui.receiveData.ReceiveDataActivity;
 import com.pelnevo.zulu.ui.sendData.SendDataActivity;
 import com.pelnevo.zulu.ui.webcontent.WebContentActivity;
 
@@ -32,7 +37,9 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BuyDataTest extends AppTest {
@@ -192,5 +199,57 @@ public class BuyDataTest extends AppTest {
         assertEquals(form.getString(R.string.chon_dung_luong), dialog.getTitleView().getText().toString());
         assertEquals("1Gb", text(root, R.id.btn_dropdown));
         assertFalse(dialog.isShowing());
+    }
+
+    // Jobs 7, 14, 22 and 26 after a recreation (rotation): one form in the frame, whose back button still works
+    @Test
+    public void recreatedScreensKeepOneForm() {
+        home("0912345678", "123456");
+        Class<?>[] types = {BuyDataActivity.class, BuyDataActivity2.class, SendDataActivity.class, ReceiveDataActivity.class, BuySimActivity.class};
+        int[] backs = {R.id.btn_back, R.id.btn_back, R.id.btn_cancel, R.id.btn_cancel, R.id.btn_accept_2};
+        for (int i = 0; i < types.length; i++) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(types[i].asSubclass(Activity.class), intent(types[i])).setup();
+            controller.recreate();
+            waitFor(() -> true);
+            FragmentActivity screen = (FragmentActivity) controller.get();
+            assertEquals(types[i].getSimpleName(), 1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.content_container).count());
+            click(screen.getWindow().getDecorView(), backs[i]);
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    // Job 8 after a recreation: the restored buy page's gift phone dialog and telco dropdown do not crash
+    @Test
+    public void recreatedBuyPage() {
+        home("0912345678", "123456");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, BuyDataFragment.newInstance(() -> { })).commitNow();
+        View page = page(controller.get(), BuyDataFragment.class);
+        settle(() -> page.findViewById(R.id.btn_gui_tang).isEnabled());
+        click(page, R.id.btn_gui_tang);
+        accept();
+        controller.recreate();
+        waitFor(() -> true);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_phone)).setText("0987654321");
+        assertFalse(accept().isShowing());
+        Dialog last = ShadowDialog.getLatestDialog();
+        click(page(controller.get(), BuyDataFragment.class), R.id.btn_dropdown);
+        assertEquals(last, ShadowDialog.getLatestDialog());
+        assertEquals(1, backend.state.codes.stream().filter(c -> c.status == 2).count());
+    }
+
+    // Job 7: packages that arrive while the page's view is away (replaced, on the back stack) load again when it returns
+    @Test
+    public void packagesArriveWhileViewAway() {
+        home("0912345678", "123456");
+        BuyDataActivity host = open(BuyDataActivity.class, intent(BuyDataActivity.class));
+        waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_container, new Fragment()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        host.getSupportFragmentManager().popBackStackImmediate();
+        View page = page(host, BuyDataFragment.class);
+        settle(() -> page.findViewById(R.id.btn_nap_data).isEnabled());
+        assertEquals("1GB - 7 ngày", text(page, R.id.btn_dropdown_value));
     }
 }

@@ -36,10 +36,11 @@ public class BuyDataActivity extends BaseActivity implements BuyDataContract.Vie
             }
         });
         // commitNow attaches the fragment before onCreate returns. Allowing state loss keeps a
-        // commit after the state is saved from throwing.
+        // commit after the state is saved from throwing. Replace drops a copy the system restored
+        // without its listener.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.content_container, mFragment, "detail")
+                .replace(R.id.content_container, mFragment, "detail")
                 .commitNowAllowingStateLoss();
     }
 

@@ -24,10 +24,10 @@ public class BuyDataActivity2 extends BaseActivity {
         });
 
         // This commit is queued rather than run at once, so the fragment attaches after onCreate
-        // returns.
+        // returns. Replace drops a copy the system restored without its listener.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.content_container, mFragment, "buyData")
+                .replace(R.id.content_container, mFragment, "buyData")
                 .commitAllowingStateLoss();
     }
 }

@@ -147,9 +147,12 @@ public class BuyDataFragment extends BaseFragment {
 
     /**
      * Opens a single-choice list of telco names with the current one checked. Picking one reloads
-     * its packages.
+     * its packages. Without a telco list, as in onViewCreated, nothing opens.
      */
     private void onTelcoBtnClicked() {
+        if (telcoList == null) {
+            return;
+        }
         List<CharSequence> labelList = new ArrayList<>();
         for (Telco telco : telcoList) {
             labelList.add(telco.getTelco());
@@ -320,10 +323,11 @@ public class BuyDataFragment extends BaseFragment {
 
 
     /**
-     * Results are ignored once the fragment is no longer added, since its views may be unbound.
+     * Results are ignored once the fragment is no longer added or its view is destroyed, since its
+     * views are unbound then.
      */
     private void setData(List<DataPackage> data) {
-        if(!isAdded()){
+        if(!isAdded() || getView() == null){
             return;
         }
         // An empty result disables every action and shows the no-package label. The previous list
@@ -364,11 +368,14 @@ public class BuyDataFragment extends BaseFragment {
             public void onSuccessful(@NonNull final List<DataPackage> data) {
                 try {
                     // Results are applied one second later on the looper of the thread that called
-                    // back. new Handler() requires that thread to have a looper.
+                    // back, unless another telco was picked meanwhile. new Handler() requires that
+                    // thread to have a looper.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            setData(data);
+                            if (telcoList.get(telcoListCurrentPos) == telco) {
+                                setData(data);
+                            }
                         }
                     }, 1000);
                 } catch (Exception e) {

@@ -22,7 +22,7 @@ import com.pelnevo.zulu.R;
 
 /**
  * Asks for a recipient phone number and hands it to the listener on accept. The listener is set
- * only through newInstance.
+ * only through newInstance, so a dialog the system recreates has none and accept only closes it.
  */
 public class SendDataDialog extends DialogFragment {
 
@@ -64,7 +64,9 @@ public class SendDataDialog extends DialogFragment {
                 // decides whether it is valid.
                 String phoneNumber = edtPhone.getText().toString().trim();
                 // The callback runs before the dialog is dismissed.
-                this.callback.onAccept(phoneNumber);
+                if (this.callback != null) {
+                    this.callback.onAccept(phoneNumber);
+                }
                 dismiss();
                 break;
             case R.id.btn_cancel:

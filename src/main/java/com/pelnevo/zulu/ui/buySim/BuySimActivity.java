@@ -55,8 +55,9 @@ public class BuySimActivity extends BaseActivity implements BuySimContract.View{
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The fragment is added synchronously, so it exists before onCreate returns. The commit
-        // also does not throw if state was already saved.
-        fragmentManager.beginTransaction().add(R.id.content_container,mFragment,"detail").commitNowAllowingStateLoss();
+        // also does not throw if state was already saved. Replace drops a copy the system restored
+        // without its listener.
+        fragmentManager.beginTransaction().replace(R.id.content_container,mFragment,"detail").commitNowAllowingStateLoss();
     }
 
     @Override

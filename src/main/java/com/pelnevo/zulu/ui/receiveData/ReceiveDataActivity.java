@@ -53,9 +53,9 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveDataCont
 
         // commitNowAllowingStateLoss attaches the fragment right away, so mFragment has its views
         // before any callback calls setButtonState. It also does not throw if state was already
-        // saved.
+        // saved. Replace drops a copy the system restored without its callback.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_container, mFragment, "detail")
+                .replace(R.id.content_container, mFragment, "detail")
                 .commitNowAllowingStateLoss();
     }
 

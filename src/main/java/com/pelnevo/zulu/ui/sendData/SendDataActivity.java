@@ -40,9 +40,10 @@ public class SendDataActivity extends BaseActivity implements SendDataContract.V
             }
         });
 
-        // Synchronous commit, so the fragment exists once onCreate returns.
+        // Synchronous commit, so the fragment exists once onCreate returns. Replace drops a copy
+        // the system restored without its callback.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_container, mFragment, "detail")
+                .replace(R.id.content_container, mFragment, "detail")
                 .commitNowAllowingStateLoss();
     }
 

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class GiftTest extends SignedInAppTest {
@@ -60,6 +62,35 @@ public class GiftTest extends SignedInAppTest {
         signIn("0987654321", "654321");
         String shown = accept(receive("99999999"));
         assertTrue(shown, shown.contains(str(R.string.that_bai)) && shown.contains("Mã quà tặng không hợp lệ hoặc đã được nhận"));
+    }
+
+    // Job 14: the result dialog keeps its texts through a recreation and closes on accept.
+    @Test
+    public void resultDialogRecreated() {
+        signIn("0987654321", "654321");
+        ActivityController<ReceiveDataActivity> controller = Robolectric.buildActivity(ReceiveDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReceiveDataActivity.class)
+                .putExtra(ReceiveDataActivity.ARGS_PREFILL_VALUE, "99999999")).setup();
+        accept(controller.get());
+        controller.recreate();
+        waitFor(() -> true);
+        Dialog restored = ShadowDialog.getLatestDialog();
+        assertTrue(texts(restored.getWindow().getDecorView()).contains("Mã quà tặng không hợp lệ hoặc đã được nhận"));
+        tap(restored.findViewById(R.id.btn_accept));
+        assertFalse(restored.isShowing());
+    }
+
+    // Job 14: a gift reply that comes after the screen closed is dropped.
+    @Test
+    public void giftReplyAfterClose() throws Exception {
+        signIn("0987654321", "654321");
+        ActivityController<ReceiveDataActivity> controller = Robolectric.buildActivity(ReceiveDataActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReceiveDataActivity.class)
+                .putExtra(ReceiveDataActivity.ARGS_PREFILL_VALUE, "12345678")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.btn_accept).performClick();
+        controller.pause().stop().destroy();
+        while (backend.state.codes.get(4).status != 5) Thread.sleep(10);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Notification posted;

@@ -21,7 +21,8 @@ import com.pelnevo.zulu.base.MainApplication;
 
 /**
  * Dialog with a header, body text and up to two buttons. Its values live in plain fields set by
- * newInstance, not in the fragment's arguments Bundle.
+ * newInstance, not in the fragment's arguments Bundle; a dialog the system recreates takes its
+ * texts and buttons back from its saved state, but has no accept listener.
  */
 public class CustomAlertDialog extends DialogFragment {
 
@@ -82,15 +83,26 @@ public class CustomAlertDialog extends DialogFragment {
         // Binding must happen before the bound fields below are used. The Unbinder is released in
         // onDestroyView.
         unbind = ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            String[] texts = savedInstanceState.getStringArray("texts");
+            header = texts[0];
+            content = texts[1];
+            txtAccept = texts[2];
+            txtCancel = texts[3];
+            showCancel = savedInstanceState.getBoolean("showCancel");
+            showAccept = savedInstanceState.getBoolean("showAccept");
+        }
         txtHeader.setText(header);
         txtContent.setText(content);
         btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed before the listener runs. The accept listener has no
-                // null check, so it must be non-null.
+                // The dialog is dismissed before the listener runs. A recreated dialog has no
+                // listener, so accept only closes it.
                 dismiss();
-                onAcceptBtnClickListener.onClick(v);
+                if (onAcceptBtnClickListener != null) {
+                    onAcceptBtnClickListener.onClick(v);
+                }
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -106,6 +118,14 @@ public class CustomAlertDialog extends DialogFragment {
         btnAccept.setVisibility(showAccept ? View.VISIBLE : View.INVISIBLE);
         btnCancel.setVisibility(showCancel ? View.VISIBLE : View.INVISIBLE);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("texts", new String[]{header, content, txtAccept, txtCancel});
+        outState.putBoolean("showCancel", showCancel);
+        outState.putBoolean("showAccept", showAccept);
     }
 
     @Override

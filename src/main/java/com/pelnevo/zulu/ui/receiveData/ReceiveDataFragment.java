@@ -38,8 +38,8 @@ public class ReceiveDataFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbinder is set in onCreateView. After this, the bound fields are null, so
-        // setButtonState and setTitle must not be called.
+        // unbinder is set in onCreateView. After this, the bound fields are null, so setTitle
+        // must not be called, and setButtonState does nothing.
         unbinder.unbind();
     }
 
@@ -88,7 +88,10 @@ public class ReceiveDataFragment extends BaseFragment {
     }
 
     public void setButtonState(boolean enabled) {
-        btnAccept.setEnabled(enabled);
+        // A reply can arrive after the view is gone.
+        if (btnAccept != null) {
+            btnAccept.setEnabled(enabled);
+        }
     }
 
     interface ReceiveDataUIClickListener {

@@ -39,7 +39,7 @@ public class SendDataFragment extends BaseFragment {
      * sets numOfMegabytes to 1000.
      */
     String[] displayedList = new String[]{"10Mb", "100Mb", "500Mb", "1Gb", "2Gb", "3Gb"};
-    final int[] valueList = new int[]{10, 100, 500, 1000, 2000, 5000};
+    final int[] valueList = new int[]{10, 100, 500, 1000, 2000, 3000};
     /**
      * Reset to valueList[0] in every onCreateView, so an earlier selection is lost when the view
      * is recreated.

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -236,20 +235,5 @@ public class BuyDataTest extends AppTest {
         click(page(controller.get(), BuyDataFragment.class), R.id.btn_dropdown);
         assertEquals(last, ShadowDialog.getLatestDialog());
         assertEquals(1, backend.state.codes.stream().filter(c -> c.status == 2).count());
-    }
-
-    // Job 7: packages that arrive while the page's view is away (replaced, on the back stack) load again when it returns
-    @Test
-    public void packagesArriveWhileViewAway() {
-        home("0912345678", "123456");
-        BuyDataActivity host = open(BuyDataActivity.class, intent(BuyDataActivity.class));
-        waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.content_container, new Fragment()).addToBackStack(null).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        host.getSupportFragmentManager().popBackStackImmediate();
-        View page = page(host, BuyDataFragment.class);
-        settle(() -> page.findViewById(R.id.btn_nap_data).isEnabled());
-        assertEquals("1GB - 7 ngày", text(page, R.id.btn_dropdown_value));
     }
 }

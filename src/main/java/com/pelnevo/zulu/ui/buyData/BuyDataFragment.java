@@ -323,11 +323,10 @@ public class BuyDataFragment extends BaseFragment {
 
 
     /**
-     * Results are ignored once the fragment is no longer added or its view is destroyed, since its
-     * views are unbound then.
+     * Results are ignored once the fragment is no longer added, since its views may be unbound.
      */
     private void setData(List<DataPackage> data) {
-        if(!isAdded() || getView() == null){
+        if(!isAdded()){
             return;
         }
         // An empty result disables every action and shows the no-package label. The previous list

@@ -22,6 +22,9 @@ import com.pelnevo.zulu.ui.webcontent.WebContentActivity;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class UsedCardTest extends AppTest {
 
@@ -82,5 +85,35 @@ public class UsedCardTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() >= 10);
         toEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
+    }
+
+    // Job 9 rule: a recreated screen keeps the one list the system restores, and that list loads
+    @Test
+    public void recreatedHistory() {
+        home("0912345678", "123456");
+        ActivityController<ProductHistoryActivity> screen = Robolectric.buildActivity(ProductHistoryActivity.class, intent(ProductHistoryActivity.class)).setup();
+        used(screen.get());
+        ProductHistoryActivity again = screen.recreate().get();
+        RecyclerView list = used(again);
+        assertEquals(1, again.getSupportFragmentManager().getFragments().size());
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    // Job 9 rule: a failed page is shown, stops the spinner and can be asked for again
+    @Test
+    public void failedPage() throws Exception {
+        home("0912345678", "123456");
+        ProductHistoryActivity history = open(ProductHistoryActivity.class, intent(ProductHistoryActivity.class));
+        RecyclerView list = used(history);
+        OnLoadMoreListener more = SignedInAppTest.loadMore((SimpleRecyclerView) list);
+        backend.stop();
+        ShadowToast.reset();
+        toEnd(list);
+        waitFor(() -> toast() != null);
+        assertTrue(more.shouldLoadMore());
+        SwipeRefreshLayout swiper = page(history, UsedCardFragment.class).findViewById(R.id.swiper);
+        swiper.setRefreshing(true);
+        ((UsedCardFragment) history.getSupportFragmentManager().getFragments().get(0)).refreshAll();
+        waitFor(() -> !swiper.isRefreshing());
     }
 }

@@ -15,7 +15,8 @@ public class ProductHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_only_frame);
         // Allowing state loss lets the commit run after state is saved, at the cost of possibly
-        // losing it on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, UsedCardFragment.newInstance(), "buyData").commitAllowingStateLoss();
+        // losing it on restore. A recreated screen keeps the fragment the fragment manager restores.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content_container, UsedCardFragment.newInstance(), "buyData").commitAllowingStateLoss();
     }
 }

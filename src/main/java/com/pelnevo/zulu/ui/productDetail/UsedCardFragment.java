@@ -21,6 +21,7 @@ import com.jaychang.srv.SimpleRecyclerView;
 import com.pelnevo.zulu.R;
 import com.pelnevo.zulu.base.BaseFragment;
 import com.pelnevo.zulu.helper.SharedPreferencesHelper;
+import com.pelnevo.zulu.helper.ToastUtil;
 import com.pelnevo.zulu.model.api.APIResponseListener;
 import com.pelnevo.zulu.model.appConfig.pojo.Telco;
 import com.pelnevo.zulu.model.user.UserDataSource;
@@ -52,7 +53,8 @@ public class UsedCardFragment extends BaseFragment implements UsedCardCell.ItemC
     private boolean canLoadMore = true;
 
     /**
-     * Create instances through this factory so that mUser is set before any load.
+     * Create instances through this factory. A fragment the system recreates gets mUser in
+     * onCreateView.
      */
     public static UsedCardFragment newInstance() {
 
@@ -66,6 +68,8 @@ public class UsedCardFragment extends BaseFragment implements UsedCardCell.ItemC
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_used_card, container, false);
         unbind = ButterKnife.bind(this, view);
+        if (mUser == null)
+            mUser = new UserRepository();
         return view;
     }
 
@@ -115,6 +119,9 @@ public class UsedCardFragment extends BaseFragment implements UsedCardCell.ItemC
 
         // Prevents a second request while one is in flight, or after the last page.
         if (!canLoadMore) return;
+        // The offset this page was asked from. A reply that no longer starts at the list's end
+        // (a refresh sent meanwhile) is dropped, so the same page is not appended twice.
+        final int from = skip;
         mUser.getUsedCode(skip, new APIResponseListener<List<DataItem>>() {
             @Override
             public void onStart() {
@@ -126,6 +133,7 @@ public class UsedCardFragment extends BaseFragment implements UsedCardCell.ItemC
             public void onSuccessful(@NonNull List<DataItem> data) {
                 if (!isAdded()) return;
                 swiper.setRefreshing(false);
+                if (from != recyclerview.getItemCount()) return;
                 // An empty page marks the end. Later scrolls load nothing until refreshAll runs.
                 if (data.size() == 0) {
                     canLoadMore = false;
@@ -148,6 +156,11 @@ public class UsedCardFragment extends BaseFragment implements UsedCardCell.ItemC
 
             @Override
             public void onFail(int statusCode, String message) {
+                if (!isAdded()) return;
+                swiper.setRefreshing(false);
+                // A failed page can be asked for again.
+                canLoadMore = true;
+                ToastUtil.show(message);
             }
         });
     }

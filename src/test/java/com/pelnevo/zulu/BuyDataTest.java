@@ -171,7 +171,7 @@ public class BuyDataTest extends AppTest {
         assertTrue(page.findViewById(R.id.btn_dropdown_value).isEnabled());
     }
 
-    // Job 10: the two pages of ProductDetailActivity and its tab buttons
+    // Job 10: the two pages of ProductDetailActivity and its tab buttons; refreshAll reloads the used cards
     @Test
     public void productDetailPages() {
         home("0912345678", "123456");
@@ -185,6 +185,11 @@ public class BuyDataTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         click(root, R.id.btn_tab_1);
         assertEquals(0, pager.getCurrentItem());
+        backend.state.codes.get(0).status = 1;
+        backend.state.codes.get(0).time = System.currentTimeMillis();
+        detail.refreshAll();
+        waitFor(() -> used.getAdapter().getItemCount() == 10 && used.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(texts(used.findViewHolderForAdapterPosition(0).itemView).contains("10000000001"));
     }
 
     // Job 26: the send data form opens and its dropdown sets the amount

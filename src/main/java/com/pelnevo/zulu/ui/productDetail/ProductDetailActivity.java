@@ -126,13 +126,15 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     /**
-     * Does nothing when no pages were added. Any exception raised inside is only printed, so
+     * Does nothing when no pages were added. Page 0 is the buy-data page, which has no list to
+     * refresh, so only the used-card page reloads. Any exception raised inside is only printed, so
      * callers never see a failure.
      */
     public void refreshAll() {
         try {
             if (pages.size() > 0) {
-                ((UnUsedCardFragment) pages.get(0).second).refreshAll();
+                if (pages.get(0).second instanceof UnUsedCardFragment)
+                    ((UnUsedCardFragment) pages.get(0).second).refreshAll();
                 ((UsedCardFragment) pages.get(1).second).refreshAll();
             }
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,8 @@ import com.pelnevo.zulu.ui.sendData2.SendDataPickerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class CardsTest extends SignedInAppTest {
     private static final String CODE_4 = "{\"id\":4,\"serial\":\"10000000004\",\"telco\":3,\"product_row_id\":5,\"product_name\":\"2GB - 15 ngày\",\"status\":5}";
@@ -51,11 +54,29 @@ public class CardsTest extends SignedInAppTest {
         assertEquals(5, backend.state.codes.get(4).status);
     }
 
-    // Job 12: activation shows the PIN; SMS and USSD use the telco's codes.
+    // Job 11 rule: the list the system restores loads; a failed load stops the spinner and is shown
+    @Test
+    public void unusedCardsRestoredAndFailed() {
+        signIn("0912345678", "123456");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, UnUsedCardFragment.newInstance()).commitNow();
+        FragmentActivity host = screen.recreate().get();
+        RecyclerView list = host.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        backend.stop();
+        ShadowToast.reset();
+        ((UnUsedCardFragment) host.getSupportFragmentManager().getFragments().get(0)).refreshAll();
+        SwipeRefreshLayout swiper = host.findViewById(R.id.swiper);
+        waitFor(() -> !swiper.isRefreshing());
+        assertNotNull(toast());
+    }
+
+    // Job 12: activation shows the PIN, also after the screen is recreated; SMS and USSD use the telco's codes.
     @Test
     public void activateCard() {
         login("0912345678", "123456");
-        CardDetailActivity screen = open(CardDetailActivity.class, card(CardDetailActivity.class, CODE_4));
+        ActivityController<CardDetailActivity> controller = Robolectric.buildActivity(CardDetailActivity.class, card(CardDetailActivity.class, CODE_4)).setup();
+        CardDetailActivity screen = controller.get();
         TextView pin = screen.findViewById(R.id.txt_pin);
         waitFor(() -> pin.getText().toString().equals("800000031676"));
         assertEquals(1, backend.state.codes.get(3).status);
@@ -65,6 +86,10 @@ public class CardsTest extends SignedInAppTest {
         Intent dial = click(screen.findViewById(R.id.btn_active_2));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("*100*10000000004#", dial.getData().getSchemeSpecificPart());
+        CardDetailActivity again = controller.recreate().get();
+        waitFor(() -> true);
+        assertFalse(again.isFinishing());
+        assertEquals("800000031676", ((TextView) again.findViewById(R.id.txt_pin)).getText().toString());
     }
 
     // Job 12: a code that is not the user's is refused with the server's message.

@@ -77,7 +77,10 @@ public class CardDetailActivity extends BaseActivity {
       return;
     }
     mUser = new UserRepository();
-    setContent();
+    // A card is activated once. A recreated screen shows the texts it saved, since a second request
+    // would be refused.
+    if (savedInstanceState == null)
+      setContent();
   }
 
   private void setContent() {
@@ -151,7 +154,7 @@ public class CardDetailActivity extends BaseActivity {
     try {
       AppConfiguration configuration = SharedPreferencesHelper.getInstance().getAppconfig();
 
-      if (configuration == null || configuration.getHotline() == null) {
+      if (configuration == null) {
         ToastUtil.showError();
         return;
       }
@@ -177,6 +180,7 @@ public class CardDetailActivity extends BaseActivity {
       startActivity(sendIntent);
     } catch (Exception e) {
       e.printStackTrace();
+      ToastUtil.showError();
     }
   }
 }

@@ -42,8 +42,8 @@ public class UnUsedCardFragment extends BaseFragment implements UnusedCardCell.I
     private UserDataSource mUser;
 
     /**
-     * Create instances through this factory so that mUser is set. Every use of mUser depends on
-     * it.
+     * Create instances through this factory. A fragment the system recreates gets mUser in
+     * onCreateView.
      */
     public static UnUsedCardFragment newInstance() {
 
@@ -58,6 +58,8 @@ public class UnUsedCardFragment extends BaseFragment implements UnusedCardCell.I
         View view = inflater.inflate(R.layout.fragment_list_with_refresh, container, false);
         // The unbinder is kept so onDestroyView can release the bound views.
         unbind = ButterKnife.bind(this, view);
+        if (mUser == null)
+            mUser = new UserRepository();
         return view;
     }
 
@@ -81,8 +83,8 @@ public class UnUsedCardFragment extends BaseFragment implements UnusedCardCell.I
     }
 
     private void loadData(boolean showLoading) {
-        // The list is cleared without animation before the request, so old and new items never
-        // mix.
+        // The list is cleared without animation before the request, and again when a reply comes,
+        // so old and new items never mix, even when two requests overlap.
         recyclerview.removeAllCells(false);
         if (showLoading)
             swiper.setRefreshing(true);
@@ -94,6 +96,7 @@ public class UnUsedCardFragment extends BaseFragment implements UnusedCardCell.I
                 if (!isAdded()) return;
                 if (showLoading)
                     swiper.setRefreshing(false);
+                recyclerview.removeAllCells(false);
                 // An empty result adds no cells, which leaves the list cleared.
                 if (user.getData().size() == 0) return;
                 for (DataItem dataItem : user.getData()) {
@@ -104,7 +107,10 @@ public class UnUsedCardFragment extends BaseFragment implements UnusedCardCell.I
 
             @Override
             public void onError(String message) {
-
+                if (!isAdded()) return;
+                if (showLoading)
+                    swiper.setRefreshing(false);
+                ToastUtil.show(message);
             }
         });
     }

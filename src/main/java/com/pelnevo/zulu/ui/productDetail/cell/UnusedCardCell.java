@@ -107,7 +107,8 @@ public class UnusedCardCell extends SimpleCell
 
             int status = dataItem.getStatus();
 
-            // Status 2 shows only the cancel button; status 5 shows activate and send; others leave the buttons as they are.
+            // Status 2 shows only the cancel button; status 5 shows activate and send; others show none, so a recycled
+            // holder keeps no buttons of the row it showed before.
             switch (status) {
                 case 2:
                     btnActive.setVisibility(View.GONE);
@@ -118,6 +119,12 @@ public class UnusedCardCell extends SimpleCell
                 case 5:
                     btnActive.setVisibility(View.VISIBLE);
                     btnSend.setVisibility(View.VISIBLE);
+                    btnDeactive.setVisibility(View.GONE);
+                    break;
+
+                default:
+                    btnActive.setVisibility(View.GONE);
+                    btnSend.setVisibility(View.GONE);
                     btnDeactive.setVisibility(View.GONE);
                     break;
             }

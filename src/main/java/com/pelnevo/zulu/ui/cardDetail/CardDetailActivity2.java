@@ -18,6 +18,7 @@ import com.pelnevo.zulu.R;
 import com.pelnevo.zulu.base.BaseActivity;
 import com.pelnevo.zulu.helper.LogUtil;
 import com.pelnevo.zulu.helper.SharedPreferencesHelper;
+import com.pelnevo.zulu.helper.ToastUtil;
 import com.pelnevo.zulu.model.appConfig.pojo.Telco;
 import com.pelnevo.zulu.model.user.UserDataSource;
 import com.pelnevo.zulu.model.user.UserRepository;
@@ -89,6 +90,10 @@ public class CardDetailActivity2 extends BaseActivity {
         repository.getUserDetail(repository.getUserFromDevice().getId(), new UserDataSource.LoadUserListener() {
             @Override
             public void onUserLoaded(User user) {
+                // Only the reply for the telco now chosen fills the list, and it replaces what an
+                // earlier reply added.
+                if (telco != currentTelco.getId()) return;
+                recyclerView.removeAllCells();
                 List<CardCalculate> calculates = user.getCardCalculates();
                 for (int i = 0; i < calculates.size(); i++) {
                     if (calculates.get(i).getTelco() == telco) {
@@ -105,7 +110,7 @@ public class CardDetailActivity2 extends BaseActivity {
 
             @Override
             public void onError(String error){
-
+                ToastUtil.show(error);
             }
 
         });

@@ -222,7 +222,7 @@ public class BuyDataTest extends AppTest {
         }
     }
 
-    // Job 8 after a recreation: the restored buy page's gift phone dialog and telco dropdown do not crash
+    // Job 8 after a recreation: the restored buy page's gift phone dialog, telco dropdown and back button do not crash
     @Test
     public void recreatedBuyPage() {
         home("0912345678", "123456");
@@ -240,5 +240,7 @@ public class BuyDataTest extends AppTest {
         click(page(controller.get(), BuyDataFragment.class), R.id.btn_dropdown);
         assertEquals(last, ShadowDialog.getLatestDialog());
         assertEquals(1, backend.state.codes.stream().filter(c -> c.status == 2).count());
+        click(page(controller.get(), BuyDataFragment.class), R.id.btn_back);
+        assertTrue(controller.get().isFinishing());
     }
 }

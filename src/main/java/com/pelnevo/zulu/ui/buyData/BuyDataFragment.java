@@ -92,7 +92,11 @@ public class BuyDataFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                callback.onBackButtonClicked();
+                // A fragment the system recreates has no callback; it goes back as every host's does.
+                if (callback != null)
+                    callback.onBackButtonClicked();
+                else
+                    getActivity().onBackPressed();
                 break;
             case R.id.btn_dropdown:
                 onTelcoBtnClicked();

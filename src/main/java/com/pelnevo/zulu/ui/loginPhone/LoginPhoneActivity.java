@@ -53,6 +53,12 @@ public class LoginPhoneActivity extends BaseActivity implements LoginPhoneContra
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.destroy();
+    }
+
+    @Override
     public void loadInitialContent() {
 
     }

@@ -78,10 +78,10 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Assigned here, so an instance the system re-creates through the default constructor has it
-     * too.
+     * Assigned in newInstance, or in onCreateView for an instance the system re-creates through
+     * the default constructor.
      */
-    private UserDataSource mUser = new UserRepository();
+    private UserDataSource mUser;
     Unbinder unbinder;
     /**
      * Selected data tab, 0 or 1. It is kept so that onResume and a completed refresh can redraw
@@ -90,7 +90,9 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
     private int currentDataTypePosition = 0;
 
     public static HomePagerFragment newInstance() {
-        return new HomeFragment();
+        HomeFragment fragment = new HomeFragment();
+        fragment.mUser = new UserRepository();
+        return fragment;
     }
 
     @Nullable
@@ -98,6 +100,8 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (mUser == null)
+            mUser = new UserRepository();
         return view;
     }
 

@@ -52,14 +52,18 @@ public class HomeSettingFragment extends BaseFragment implements HomePagerFragme
     TextView txtVersion;
 
 
-    // Assigned here, so an instance the system re-creates through the default constructor has it
-    // too.
-    private UserDataSource mUser = new UserRepository();
+    private UserDataSource mUser;
     private Unbinder unbinder;
 
     public static HomeSettingFragment newInstance() {
 
-        return new HomeSettingFragment();
+        HomeSettingFragment fragment = new HomeSettingFragment();
+
+        // mUser is set here; a fragment the system re-creates without this method gets it in
+        // onCreateView.
+        fragment.mUser = new UserRepository();
+
+        return fragment;
     }
 
     @Nullable
@@ -68,6 +72,8 @@ public class HomeSettingFragment extends BaseFragment implements HomePagerFragme
         View view = inflater.inflate(R.layout.fragment_home_user, container, false);
         // The unbinder is kept so onDestroyView can drop the bound views and click listeners.
         unbinder = ButterKnife.bind(this, view);
+        if (mUser == null)
+            mUser = new UserRepository();
         return view;
     }
 

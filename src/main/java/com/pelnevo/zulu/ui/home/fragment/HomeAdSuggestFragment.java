@@ -110,15 +110,14 @@ public class HomeAdSuggestFragment extends BaseFragment implements HomePagerFrag
 
     @OnClick(R.id.watch_ad_btn)
     public void onViewClicked() {
-        // Type 12 shows Unity and 10 shows AdMob; any other value leaves the tap without effect.
-        switch (configuration == null ? 0 : configuration.getAdType()) {
-            // Unity
-            case 12:
+        // The Unity and AdMob ad types show that network's ad; any other value leaves the tap
+        // without effect.
+        switch (configuration == null ? AppConfiguration.ADTYPE_NONE : configuration.getAdType()) {
+            case AppConfiguration.ADTYPE_UNITY:
                 showUnityAd();
                 break;
 
-            // AdMob
-            case 10:
+            case AppConfiguration.ADTYPE_ADMOB:
                 showAdMobAd();
                 break;
 

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             String title = remoteMessage.getData().get("title") == null ? "Zulu thông báo" : remoteMessage.getData().get("title");
             // The light blinks green, 500 ms on and 1000 ms off.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                    .setLights(0xFF00FF00, 500, 1000)
+                    .setLights(Color.GREEN, 500, 1000)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon_app_launcher))
                     .setSmallIcon(R.drawable.icon_app_launcher)
                     .setContentTitle(title)

@@ -2,6 +2,7 @@ package com.pelnevo.zulu.model.api;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,7 +35,7 @@ public class APIService {
         builder.addInterceptor(new LoggingInterceptor.Builder().loggable(false)
                 .setLevel(Level.HEADERS)
                 .setLevel(Level.BODY)
-                .log(4)
+                .log(Log.INFO)
                 .request("ZULU-REQUEST")
                 .response("ZULU-RESPONSE")
                 .loggable(false)

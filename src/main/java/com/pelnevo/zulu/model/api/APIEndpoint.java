@@ -140,11 +140,11 @@ public interface APIEndpoint {
      * Nhận quà thưởng
      *
      * @param uid      user id
-     * @param deade_id device_id
+     * @param deviceID device_id
      */
     @GET("user/Bonus")
     Call<APIResponse> performBonus(@Query("user_id") int uid,
-                                   @Query("device_id") String deade_id);
+                                   @Query("device_id") String deviceID);
 
 
     /**

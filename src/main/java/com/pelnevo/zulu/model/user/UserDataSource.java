@@ -32,7 +32,7 @@ public interface UserDataSource {
     }
 
     void updateUserProfile(String fullname, String avatarUrl, String email, String address, String phone, LoadUserListener listener);
-    void loginUsingOpenId(int openType, String openId, String email, String fullname, String avatarUrl, LoadUserListener listener);
+    void loginUsingOpenId(int openType, String openId, String email, String avatarUrl, String fullname, LoadUserListener listener);
     void loginUsingPhoneNumber(String phone, String password, LoadUserListener listener);
     void getUserDetail(int id, LoadUserListener listener);
     void getUserFromDevice(LoadUserListener listener);
@@ -45,7 +45,7 @@ public interface UserDataSource {
 
     void fillSimDataForm(String phone, String name, String serial, ContactRegisterListener listener);
     void fillMerchantForm(String phone, String name, String address, ContactRegisterListener listener);
-    void activeCode(int type, final String code, APIResponseListener<APIResponse> listener);
+    void activeCode(int codeId, final String serial, APIResponseListener<APIResponse> listener);
     void performBonus(APIResponseListener<APIResponse> listener);
 
     void sendGift(int dataPackageId, String receiverPhone, APIResponseListener<APIResponse> listener);

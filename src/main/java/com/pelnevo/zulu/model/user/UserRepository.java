@@ -36,9 +36,9 @@ public class UserRepository implements UserDataSource {
     private RealmUtil realmUtil = new RealmUtil();
 
     @Override
-    public void loginUsingOpenId(int openType, String openId, String email, String fullname, String avartarUrl, final LoadUserListener callback) {
+    public void loginUsingOpenId(int openType, String openId, String email, String avatarUrl, String fullname, final LoadUserListener callback) {
         // The fourth argument is sent as null.
-        apiEndpoint.signin(openType, openId, email, null, fullname, avartarUrl)
+        apiEndpoint.signin(openType, openId, email, null, avatarUrl, fullname)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {
@@ -354,7 +354,7 @@ public class UserRepository implements UserDataSource {
     }
 
     @Override
-    public void activeCode(int type, String serial, final APIResponseListener<APIResponse> listener) {
+    public void activeCode(int codeId, String serial, final APIResponseListener<APIResponse> listener) {
         // onStart fires synchronously on the calling thread, before the request is queued.
         listener.onStart();
 
@@ -366,7 +366,7 @@ public class UserRepository implements UserDataSource {
             return;
         }
         apiEndpoint
-                .activeData(user.getId(), type, serial)
+                .activeData(user.getId(), codeId, serial)
                 .enqueue(new Callback<APIResponse>() {
                     @Override
                     public void onResponse(Call<APIResponse> call, Response<APIResponse> response) {

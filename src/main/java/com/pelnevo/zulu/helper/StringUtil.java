@@ -8,7 +8,6 @@ import java.util.regex.Pattern;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.joda.time.Duration;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -38,12 +37,8 @@ public class StringUtil {
     /**
      * The whole string must match Patterns.PHONE. Null input throws, because nothing catches it.
      */
-    public static boolean isValidMobile(String phone2) {
-        boolean b = true;
-        if (!Patterns.PHONE.matcher(phone2).matches()) {
-            b = false;
-        }
-        return b;
+    public static boolean isValidMobile(String phone) {
+        return Patterns.PHONE.matcher(phone).matches();
     }
 
     public static boolean isValidMail(String value) {
@@ -61,8 +56,6 @@ public class StringUtil {
             LogUtil.d("timeInMillis: " + timeInMillis);
 
             DateTime pickupTime = new DateTime(timeInMillis, DateTimeZone.UTC);
-            DateTime now = DateTime.now();
-            Duration duration = new Duration(pickupTime, now);
             DateTimeFormatter formatter = DateTimeFormat.forPattern("dd/MM/yy");
             return formatter.print(pickupTime);
         } catch (Exception e) {
@@ -81,8 +74,6 @@ public class StringUtil {
             LogUtil.d("timeInMillis: " + timeInMillis);
 
             DateTime pickupTime = new DateTime(timeInMillis, DateTimeZone.UTC);
-            DateTime now = DateTime.now();
-            Duration duration = new Duration(pickupTime, now);
             DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm:ss dd/MM/yy");
             return formatter.print(pickupTime);
         } catch (Exception e) {

@@ -73,7 +73,7 @@ public class CardDetailCell extends SimpleCell<CardsItem, CardDetailCell.CardDet
             try {
                 this.cardsItem = item;
                 txtNumber.setText(item.getStt() + "");
-                txtNumOfCard.setText(String.format("%.2f", Float.valueOf(item.getNumber())));
+                txtNumOfCard.setText(String.format("%.2f", item.getNumber()));
                 txtDescription.setText(item.getShortInfo());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.gson.Gson;
 import com.jaychang.srv.OnLoadMoreListener;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.pelnevo.zulu.R;
@@ -187,9 +186,6 @@ public class UsedCardFragment extends BaseFragment implements UsedCardCell.ItemC
     public void onViewDetailBtnClicked(DataItem dataItem) {
         // Any exception here is only printed, and no screen opens.
         try {
-            Gson gson = new Gson();
-            String json = gson.toJson(dataItem);
-
             // user đang đăng nhập trên máy
             UserRepository repo = new UserRepository();
             User user = repo.getUserFromDevice();

@@ -35,14 +35,14 @@ public class NotificationCell extends SimpleCell<Notification, NotificationCell.
 
     @Override
     protected int getLayoutRes() {
-        return (R.layout.item_notification_list);
+        return R.layout.item_notification_list;
     }
 
 
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, @NonNull View cellView) {
-        return (new ViewHolder(cellView));
+        return new ViewHolder(cellView);
     }
 
     @Override

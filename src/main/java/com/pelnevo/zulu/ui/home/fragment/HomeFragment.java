@@ -232,8 +232,7 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
     private String calculateAvailableData(int telco) {
         String s = "0 MB";
         try {
-            UserDataSource userDataSource = mUser;
-            List<CardCalculate> cardCalculates = userDataSource.getUserFromDevice().getCardCalculates();
+            List<CardCalculate> cardCalculates = mUser.getUserFromDevice().getCardCalculates();
             for (int i = 0; i < cardCalculates.size(); i++) {
                 if (cardCalculates.get(i) != null && cardCalculates.get(i).getTelco() == telco) {
                     LogUtil.d("calculateAvailableData: " + telco + " - " + cardCalculates.get(i).getDataText());
@@ -253,8 +252,7 @@ public class HomeFragment extends BaseFragment implements HomePagerFragment {
     private int calculateMaxAvailableData() {
         int s = 0;
         try {
-            UserDataSource userDataSource = mUser;
-            List<CardCalculate> cardCalculates = userDataSource.getUserFromDevice().getCardCalculates();
+            List<CardCalculate> cardCalculates = mUser.getUserFromDevice().getCardCalculates();
             for (CardCalculate cardCalculate : cardCalculates) {
                 s += cardCalculate.getData();
             }

@@ -37,7 +37,7 @@ public class AccountTest extends AppTest {
         return nextStarted();
     }
 
-    @Test // job 17: settings tab shows the name, opens profile/policies/mail, signs out
+    @Test // Settings tab shows the name, opens profile/policies/mail, signs out
     public void settingsTab() {
         StartLoginTest.signInWithConfig(backend);
         HomeActivity home = open(HomeActivity.class, new Intent().putExtra(HomeActivity.ARGS_INITIAL_TAB, 3));
@@ -61,7 +61,7 @@ public class AccountTest extends AppTest {
         assertNull(new UserRepository().getUserFromDevice());
     }
 
-    @Test // job 18: a changed name is saved on the backend and the stored user
+    @Test // A changed name is saved on the backend and the stored user
     public void updateProfile() {
         StartLoginTest.signInWithConfig(backend);
         UpdateProfileActivity screen = open(UpdateProfileActivity.class, new Intent());
@@ -76,7 +76,7 @@ public class AccountTest extends AppTest {
         assertEquals("Nguyễn Văn Ân", new UserRepository().getUserFromDevice().getFullname());
     }
 
-    @Test // job 19: account history lists log rows and loads the second page
+    @Test // Account history lists log rows and loads the second page
     public void accountHistory() {
         signIn("0912345678", "123456");
         UserAccountLogActivity screen = open(UserAccountLogActivity.class, new Intent());
@@ -91,7 +91,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> { list.layout(0, 0, 1000, 1000); return list.getAdapter().getItemCount() == 12; });
     }
 
-    @Test // job 20: policy pages 1 and 2 show their text; an unknown one shows the server's message
+    @Test // Policy pages 1 and 2 show their text; an unknown one shows the server's message
     public void policyPages() {
         for (int id = 1; id <= 2; id++) {
             PolicyContentActivity screen = open(PolicyContentActivity.class, new Intent().putExtra("ARG_ID", id).putExtra("ARG_TITLE", "T" + id));
@@ -104,7 +104,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> "Không tìm thấy bài viết".equals(toast()));
     }
 
-    @Test // job 21: the web page shows ARG_TITLE and loads ARG_URL
+    @Test // The web page shows ARG_TITLE and loads ARG_URL
     public void webPage() {
         WebContentActivity screen = open(WebContentActivity.class, new Intent()
                 .putExtra(WebContentActivity.ARG_URL, "http://pay.example/nap?u=1").putExtra(WebContentActivity.ARG_TITLE, "Nạp data"));
@@ -125,7 +125,7 @@ public class AccountTest extends AppTest {
         return reply[0];
     }
 
-    @Test // job 27: change password refuses a wrong old one, then changes; set password changes it; no password in a URL
+    @Test // Change password refuses a wrong old one, then changes; set password changes it; no password in a URL
     public void passwordCalls() {
         signIn("0912345678", "123456");
         UserRepository users = new UserRepository();

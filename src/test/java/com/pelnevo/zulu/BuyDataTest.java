@@ -82,7 +82,7 @@ public class BuyDataTest extends AppTest {
         return out.toString();
     }
 
-    // Job 6: cards of each telco, the telco dropdown, a row's button opens BuyDataActivity2
+    // Cards of each telco, the telco dropdown, a row's button opens BuyDataActivity2
     @Test
     public void cardsByTelco() {
         home("0912345678", "123456");
@@ -107,7 +107,7 @@ public class BuyDataTest extends AppTest {
         return page;
     }
 
-    // Job 7: telco and package dropdowns from the server, buy -> confirm -> payment page; history
+    // Telco and package dropdowns from the server, buy -> confirm -> payment page; history
     @Test
     public void buyData() {
         home("0912345678", "123456");
@@ -130,7 +130,7 @@ public class BuyDataTest extends AppTest {
         assertEquals(ProductHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // Job 8: gift -> confirm -> phone -> Code/CreateGift -> SMS app; an empty phone shows an error
+    // Gift -> confirm -> phone -> Code/CreateGift -> SMS app; an empty phone shows an error
     @Test
     public void giftPackage() {
         home("0912345678", "123456");
@@ -152,7 +152,7 @@ public class BuyDataTest extends AppTest {
         assertEquals("Ban duoc tang goi data Viettel 1GB - 7 ngày. Ma nhan qua: " + gift, sms.getStringExtra("sms_body"));
     }
 
-    // Job 7 rule: a telco with no packages disables the package dropdown, buy and gift
+    // A telco with no packages disables the package dropdown, buy and gift
     @Test
     public void telcoWithoutPackages() {
         home("0912345678", "123456");
@@ -171,7 +171,7 @@ public class BuyDataTest extends AppTest {
         assertTrue(page.findViewById(R.id.btn_dropdown_value).isEnabled());
     }
 
-    // Job 10: the two pages of ProductDetailActivity and its tab buttons; refreshAll reloads the used cards
+    // The two pages of ProductDetailActivity and its tab buttons; refreshAll reloads the used cards
     @Test
     public void productDetailPages() {
         home("0912345678", "123456");
@@ -192,7 +192,7 @@ public class BuyDataTest extends AppTest {
         assertTrue(texts(used.findViewHolderForAdapterPosition(0).itemView).contains("10000000001"));
     }
 
-    // Job 26: the send data form opens and its dropdown sets the amount
+    // The send data form opens and its dropdown sets the amount
     @Test
     public void sendDataForm() {
         SendDataActivity form = open(SendDataActivity.class, intent(SendDataActivity.class));
@@ -205,7 +205,7 @@ public class BuyDataTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    // Jobs 7, 14, 22 and 26 after a recreation (rotation): one form in the frame, whose back button still works
+    // After a recreation (rotation): one form in the frame, whose back button still works
     @Test
     public void recreatedScreensKeepOneForm() {
         home("0912345678", "123456");
@@ -222,7 +222,7 @@ public class BuyDataTest extends AppTest {
         }
     }
 
-    // Job 8 after a recreation: the restored buy page's gift phone dialog, telco dropdown and back button do not crash
+    // After a recreation: the restored buy page's gift phone dialog, telco dropdown and back button do not crash
     @Test
     public void recreatedBuyPage() {
         home("0912345678", "123456");

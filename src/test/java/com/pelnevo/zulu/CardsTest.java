@@ -29,7 +29,7 @@ public class CardsTest extends SignedInAppTest {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("ARG_DATA", json);
     }
 
-    // Job 11: unused cards list, activate / send / cancel gift.
+    // Unused cards list, activate / send / cancel gift.
     @Test
     public void unusedCards() {
         signIn("0912345678", "123456");
@@ -54,7 +54,7 @@ public class CardsTest extends SignedInAppTest {
         assertEquals(5, backend.state.codes.get(4).status);
     }
 
-    // Job 11 rule: the list the system restores loads; a failed load stops the spinner and is shown
+    // The list the system restores loads; a failed load stops the spinner and is shown
     @Test
     public void unusedCardsRestoredAndFailed() {
         signIn("0912345678", "123456");
@@ -71,7 +71,7 @@ public class CardsTest extends SignedInAppTest {
         assertNotNull(toast());
     }
 
-    // Job 12: activation shows the PIN, also after the screen is recreated; SMS and USSD use the telco's codes.
+    // Activation shows the PIN, also after the screen is recreated; SMS and USSD use the telco's codes.
     @Test
     public void activateCard() {
         login("0912345678", "123456");
@@ -92,7 +92,7 @@ public class CardsTest extends SignedInAppTest {
         assertEquals("800000031676", ((TextView) again.findViewById(R.id.txt_pin)).getText().toString());
     }
 
-    // Job 12: a code that is not the user's is refused with the server's message.
+    // A code that is not the user's is refused with the server's message.
     @Test
     public void activateOthersCardRefused() {
         login("0912345678", "123456");
@@ -102,7 +102,7 @@ public class CardsTest extends SignedInAppTest {
         assertEquals(5, backend.state.codes.get(5).status);
     }
 
-    // Job 13: send a card to a phone -> gift created, SMS app, RESULT_OK; an empty phone is refused.
+    // Send a card to a phone -> gift created, SMS app, RESULT_OK; an empty phone is refused.
     @Test
     public void sendCard() {
         signIn("0912345678", "123456");

@@ -37,7 +37,7 @@ public class FormsTest extends SignedInAppTest {
         return c;
     }
 
-    // Job 22: ordering a SIM sends contact type 1; a bad phone is refused before sending.
+    // Ordering a SIM sends contact type 1; a bad phone is refused before sending.
     @Test
     public void orderSim() {
         signIn("0912345678", "123456");
@@ -49,7 +49,7 @@ public class FormsTest extends SignedInAppTest {
         assertEquals(1, submitted(screen).type);
     }
 
-    // Job 23: merchant registration sends contact type 2 with the address.
+    // Merchant registration sends contact type 2 with the address.
     @Test
     public void registerMerchant() {
         signIn("0912345678", "123456");

@@ -42,7 +42,7 @@ public class GiftTest extends SignedInAppTest {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    // Job 14: a prefilled gift code is received -> success dialog -> Home; the code moves to the receiver.
+    // A prefilled gift code is received -> success dialog -> Home; the code moves to the receiver.
     @Test
     public void receiveGift() {
         signIn("0987654321", "654321");
@@ -56,7 +56,7 @@ public class GiftTest extends SignedInAppTest {
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // Job 14: an unknown code is refused with the server's message.
+    // An unknown code is refused with the server's message.
     @Test
     public void unknownGiftRefused() {
         signIn("0987654321", "654321");
@@ -64,7 +64,7 @@ public class GiftTest extends SignedInAppTest {
         assertTrue(shown, shown.contains(str(R.string.that_bai)) && shown.contains("Mã quà tặng không hợp lệ hoặc đã được nhận"));
     }
 
-    // Job 14: the result dialog keeps its texts through a recreation and closes on accept.
+    // The result dialog keeps its texts through a recreation and closes on accept.
     @Test
     public void resultDialogRecreated() {
         signIn("0987654321", "654321");
@@ -79,7 +79,7 @@ public class GiftTest extends SignedInAppTest {
         assertFalse(restored.isShowing());
     }
 
-    // Job 14: a gift reply that comes after the screen closed is dropped.
+    // A gift reply that comes after the screen closed is dropped.
     @Test
     public void giftReplyAfterClose() throws Exception {
         signIn("0987654321", "654321");
@@ -108,7 +108,7 @@ public class GiftTest extends SignedInAppTest {
         return nextStarted();
     }
 
-    // Job 24: a push posts a notification whose intent routes a gift code to ReceiveData, anything else to Home tab 2.
+    // A push posts a notification whose intent routes a gift code to ReceiveData, anything else to Home tab 2.
     @Test
     public void pushMessage() {
         Intent gift = push("title", "Quà tặng", "body", "Bạn được tặng data", "code", "12345678");
@@ -121,7 +121,7 @@ public class GiftTest extends SignedInAppTest {
         assertEquals("Nhấn để mở", shadowOf(posted).getContentText());
     }
 
-    // Job 25: a refreshed push token reaches User/RegisterPushNotification.
+    // A refreshed push token reaches User/RegisterPushNotification.
     @Test
     public void pushToken() {
         Robolectric.setupService(AppFirebaseInstanceIDService.class).onTokenRefresh();

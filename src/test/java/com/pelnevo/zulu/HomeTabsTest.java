@@ -51,13 +51,13 @@ public class HomeTabsTest extends SignedInAppTest {
         assertEquals(before + 2000, backend.state.users.get(0).account);
     }
 
-    // Job 15: an AdMob rewarded video (ad type 10, Unity unavailable) earns the bonus.
+    // An AdMob rewarded video (ad type 10, Unity unavailable) earns the bonus.
     @Test
     public void adMobBonus() {
         watchAd(10, "key_unity_game_id");
     }
 
-    // Job 15: a Unity ad (ad type 12, AdMob unavailable) earns the bonus; UnityAdActivity closes after its ad.
+    // A Unity ad (ad type 12, AdMob unavailable) earns the bonus; UnityAdActivity closes after its ad.
     @Test
     public void unityBonus() {
         watchAd(12, "key_admob");
@@ -71,7 +71,7 @@ public class HomeTabsTest extends SignedInAppTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
     }
 
-    // Job 16: paged notifications, pull-to-refresh, row -> detail which marks it read; signed out, neither crashes.
+    // Paged notifications, pull-to-refresh, row -> detail which marks it read; signed out, neither crashes.
     @Test
     public void notificationsTab() throws Exception {
         login("0912345678", "123456");
@@ -108,7 +108,7 @@ public class HomeTabsTest extends SignedInAppTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    // Rule of job 16: a reply that comes after the list's view is gone is dropped; a new view loads the first page again,
+    // A reply that comes after the list's view is gone is dropped; a new view loads the first page again,
     // also after the list reached its end
     @Test
     public void notificationsAfterViewRecreated() throws Exception {
@@ -134,7 +134,7 @@ public class HomeTabsTest extends SignedInAppTest {
         waitFor(() -> list.getItemCount() == 10);
     }
 
-    // Rule of job 15: a skipped or failed Unity ad pays no bonus.
+    // A skipped or failed Unity ad pays no bonus.
     @Test
     public void unityAdNotCompleted() {
         backend.state.config.addProperty("ad_type", 12);
@@ -163,7 +163,7 @@ public class HomeTabsTest extends SignedInAppTest {
         assertFalse(more.shouldLoadMore());
     }
 
-    // Rules of jobs 16 and 19: no second page request while one is on its way; paging stops at the empty page.
+    // No second page request while one is on its way; paging stops at the empty page.
     @Test
     public void pagingFlags() throws Exception {
         login("0912345678", "123456");

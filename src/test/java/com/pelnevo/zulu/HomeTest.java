@@ -50,7 +50,7 @@ public class HomeTest extends AppTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    // Job 5: name, balance and the data of the chosen telco tab
+    // Name, balance and the data of the chosen telco tab
     @Test
     public void homeShowsUserAndDataPerTelco() {
         View page = page(home("0912345678", "123456"), HomeFragment.class);
@@ -63,7 +63,7 @@ public class HomeTest extends AppTest {
         assertEquals(" 6144 MB", text(page, R.id.txt_data_value));
     }
 
-    // Job 5: hotline dial, the six action buttons, "view detail" and "nap data"
+    // Hotline dial, the six action buttons, "view detail" and "nap data"
     @Test
     public void homeButtonsStartTheirScreens() {
         HomeActivity home = home("0912345678", "123456");
@@ -88,7 +88,7 @@ public class HomeTest extends AppTest {
         assertEquals(home.getString(R.string.nap_data), web.getStringExtra(WebContentActivity.ARG_TITLE));
     }
 
-    // Job 5 rule: pull-to-refresh reloads the per-telco sums; a telco left with no codes shows 0 MB
+    // Pull-to-refresh reloads the per-telco sums; a telco left with no codes shows 0 MB
     @Test
     public void refreshReloadsDataPerTelco() throws Exception {
         View page = page(home("0912345678", "123456"), HomeFragment.class);
@@ -106,7 +106,7 @@ public class HomeTest extends AppTest {
         assertEquals(" 0 MB", text(page, R.id.txt_data_value));
     }
 
-    // Jobs 5 and 17 after the system re-creates Home: refresh and the settings tab work; a reply after the view is gone is dropped
+    // After the system re-creates Home: refresh and the settings tab work; a reply after the view is gone is dropped
     @Test
     public void homeAfterRecreation() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, login("0912345678", "123456")).setup();
@@ -127,7 +127,7 @@ public class HomeTest extends AppTest {
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // Job 5 when the configuration request failed at sign-in and the user was kept: Home opens, its ad and mail buttons work
+    // When the configuration request failed at sign-in and the user was kept: Home opens, its ad and mail buttons work
     @Test
     public void homeWithoutConfiguration() {
         signIn("0912345678", "123456");

@@ -42,7 +42,7 @@ public class StartLoginTest extends AppTest {
         SharedPreferencesHelper.getInstance().saveAppConfig(new Gson().fromJson(backend.state.config, AppConfiguration.class));
     }
 
-    @Test // job 1: splash stores telcos, Home without a user asks to log in
+    @Test // Splash stores telcos, Home without a user asks to log in
     public void splashThenHomeSendsStrangerToLogin() {
         open(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         Intent home = waitForStarted();
@@ -56,7 +56,7 @@ public class StartLoginTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test // job 1: a stored user goes from Splash to Home and stays
+    @Test // A stored user goes from Splash to Home and stays
     public void storedUserStaysHome() {
         signInWithConfig(backend);
         open(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -67,7 +67,7 @@ public class StartLoginTest extends AppTest {
         assertNull(toast());
     }
 
-    @Test // job 2: btn_submit -> Account Kit; a cancel stays, a phone goes on to LoginPhoneActivity
+    @Test // btn_submit -> Account Kit; a cancel stays, a phone goes on to LoginPhoneActivity
     public void phoneCheckOpensLoginPhone() {
         OTPRequireActivity otp = open(OTPRequireActivity.class, new Intent());
         otp.findViewById(R.id.btn_submit).performClick();
@@ -92,7 +92,7 @@ public class StartLoginTest extends AppTest {
         assertTrue(otp.isFinishing());
     }
 
-    @Test // job 3: a wrong password shows the server's message; the right one stores user and config, opens Home
+    @Test // A wrong password shows the server's message; the right one stores user and config, opens Home
     public void phoneLogin() {
         LoginPhoneActivity login = open(LoginPhoneActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.edt_phone)).setText("0912345678");
@@ -110,7 +110,7 @@ public class StartLoginTest extends AppTest {
         assertEquals("19001234", SharedPreferencesHelper.getInstance().getAppconfig().getHotline());
     }
 
-    @Test // job 4: Google sign-in (code 7): a failed result toasts, an account signs in and opens Home
+    @Test // Google sign-in (code 7): a failed result toasts, an account signs in and opens Home
     public void googleSignIn() {
         OTPRequireActivity otp = open(OTPRequireActivity.class, new Intent());
         OTPRequirePresenter presenter = new OTPRequirePresenter(otp);
@@ -135,7 +135,7 @@ public class StartLoginTest extends AppTest {
         assertEquals("19001234", SharedPreferencesHelper.getInstance().getAppconfig().getHotline());
     }
 
-    @Test // job 4: Facebook sign-in (code 64206) -> Graph profile -> open-id sign-in -> Home
+    @Test // Facebook sign-in (code 64206) -> Graph profile -> open-id sign-in -> Home
     public void facebookSignIn() {
         OTPRequireActivity otp = open(OTPRequireActivity.class, new Intent());
         new OTPRequirePresenter(otp).onActivityResult(64206, Activity.RESULT_OK, new Intent().putExtra("token", "fb-t")

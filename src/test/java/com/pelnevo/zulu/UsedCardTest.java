@@ -40,7 +40,7 @@ public class UsedCardTest extends AppTest {
         waitFor(() -> true);
     }
 
-    // Job 9: used cards, newest first, second page at the end, a row opens its card page
+    // Used cards, newest first, second page at the end, a row opens its card page
     @Test
     public void usedCards() {
         home("0912345678", "123456");
@@ -56,7 +56,7 @@ public class UsedCardTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
-    // Job 9 rule: no load-more while a page is on its way; an empty page ends the list until a refresh
+    // No load-more while a page is on its way; an empty page ends the list until a refresh
     @Test
     public void pagingFlags() throws Exception {
         home("0912345678", "123456");
@@ -87,7 +87,7 @@ public class UsedCardTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 13);
     }
 
-    // Job 9 rule: a recreated screen keeps the one list the system restores, and that list loads
+    // A recreated screen keeps the one list the system restores, and that list loads
     @Test
     public void recreatedHistory() {
         home("0912345678", "123456");
@@ -99,7 +99,7 @@ public class UsedCardTest extends AppTest {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
-    // Job 9 rule: a failed page is shown, stops the spinner and can be asked for again
+    // A failed page is shown, stops the spinner and can be asked for again
     @Test
     public void failedPage() throws Exception {
         home("0912345678", "123456");

@@ -159,8 +159,8 @@ public class CardDetailActivity extends BaseActivity {
         return;
       }
       String serial = Uri.decode(dataItem.getSerial());
-      String prefix = Uri.encode("#");
-      String contentUSSD = getUSSDFormat() + serial + prefix;
+      String suffix = Uri.encode("#");
+      String contentUSSD = getUSSDFormat() + serial + suffix;
       LogUtil.d("content: " + contentUSSD);
       Intent callIntent = new Intent(Intent.ACTION_DIAL);
       callIntent.setData(Uri.parse("tel:" + contentUSSD));
